@@ -1,0 +1,48 @@
+package temp;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class BetOnSoldier extends MIDlet
+{
+
+    public BetOnSoldier()
+    {
+        instance = this;
+        pref = new BosPrefClass();
+        font = new ImageFont();
+        font.a(pref.version);
+        MainCanvas = new BosCanvas();
+    }
+
+    public void startApp()
+    {
+        Display.getDisplay(this).setCurrent(MainCanvas);
+        if(!a)
+        {
+            a = true;
+            MainCanvas.b();
+            MainCanvas.a(0, 1);
+        }
+    }
+
+    public void pauseApp()
+    {
+    }
+
+    public void destroyApp(boolean flag)
+    {
+    }
+
+    public static void quitApp()
+    {
+        instance.destroyApp(true);
+        instance.notifyDestroyed();
+    }
+
+    public static BetOnSoldier instance;
+    public BosPrefClass pref;
+    public ImageFont font;
+    public BosCanvas MainCanvas;
+    private boolean a;
+}

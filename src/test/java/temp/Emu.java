@@ -1,0 +1,133 @@
+package temp;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
+import org.microemu.app.Common;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+/** Runs the MIDlet in MicroEmulator in-process, as org.microemu.app.Headless does, and drives it. */
+public class Emu extends Common {
+    static final List<String> requests = new ArrayList<String>();
+    static Emu emu;
+
+    Emu(EmulatorContext context) {
+        super(context);
+    }
+
+    static void init() {
+        if (emu != null) {
+            return;
+        }
+        EmulatorContext context = new EmulatorContext() {
+            DisplayComponent display = new NoUiDisplayComponent();
+            InputMethod input = new J2SEInputMethod();
+            DeviceDisplay deviceDisplay = new J2SEDeviceDisplay(this);
+            FontManager fonts = new J2SEFontManager();
+
+            public DisplayComponent getDisplayComponent() { return display; }
+            public InputMethod getDeviceInputMethod() { return input; }
+            public DeviceDisplay getDeviceDisplay() { return deviceDisplay; }
+            public FontManager getDeviceFontManager() { return fonts; }
+            public InputStream getResourceAsStream(String name) {
+                return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+            }
+            public boolean platformRequest(String url) {
+                requests.add(url);
+                return false;
+            }
+        };
+        emu = new Emu(context);
+        emu.initParams(new ArrayList<String>(Arrays.asList("--rms", "memory", "--appclassloader", "system", "--quiet")),
+                new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
+    }
+
+    /** Starts a new MIDlet with these descriptor lines (may be empty) and returns its canvas. */
+    static BosCanvas start(String jad) throws Exception {
+        init();
+        emu.jad.clear();
+        emu.jad.read(new ByteArrayInputStream(jad.getBytes("UTF-8")));
+        MIDletBridge.setThreadMIDletContext(new MIDletContext());
+        MIDletBridge.getRecordStoreManager().init(MIDletBridge.getMicroEmulator());
+        BetOnSoldier midlet = new BetOnSoldier();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        MIDletBridge.setThreadMIDletContext(null);
+        return midlet.MainCanvas;
+    }
+
+    /** Stops the canvas thread and the music, and forgets the saved record. */
+    static void stop() throws Exception {
+        if (BetOnSoldier.instance != null) {
+            BetOnSoldier.instance.MainCanvas.c_3 = false;
+            BetOnSoldier.instance.MainCanvas.g();
+            BetOnSoldier.instance.MainCanvas.a_9.join(2000);
+        }
+        try {
+            RecordStore.deleteRecordStore("Master000077");
+        } catch (Exception e) {
+        }
+        requests.clear();
+    }
+
+    static int state(BosCanvas canvas) throws Exception {
+        Field av = BosCanvas.class.getDeclaredField("av");
+        av.setAccessible(true);
+        return av.getInt(canvas);
+    }
+
+    static void keys(BosCanvas canvas, int... keys) {
+        for (int key : keys) {
+            canvas.keyPressed(key);
+            canvas.keyReleased(key);
+        }
+    }
+
+    /** Splash screens skipped, first language and no sound: the main menu. */
+    static BosCanvas menu() throws Exception {
+        BosCanvas canvas = start("");
+        keys(canvas, 53, 53, 53, 53, 53);
+        return canvas;
+    }
+
+    static Image paint(BosCanvas canvas) {
+        Image image = Image.createImage(canvas.c, canvas.b_3);
+        Graphics g = image.getGraphics();
+        canvas.paint(g);
+        return image;
+    }
+
+    /** Number of pixels of this colour in the rows y0 to y1. */
+    static int count(Image image, int rgb, int y0, int y1) {
+        int[] row = new int[image.getWidth()];
+        int n = 0;
+        for (int y = y0; y < y1; y++) {
+            image.getRGB(row, 0, row.length, 0, y, row.length, 1);
+            for (int p : row) {
+                if ((p & 0xffffff) == rgb) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+}
