@@ -30,9 +30,14 @@ import org.microemu.device.j2se.J2SEInputMethod;
 public class Emu extends Common {
     static final List<String> requests = new ArrayList<String>();
     static Emu emu;
+    static boolean destroyed;
 
     Emu(EmulatorContext context) {
         super(context);
+    }
+
+    public void notifyDestroyed(MIDletContext context) {
+        destroyed = true;
     }
 
     static void init() {
@@ -87,6 +92,7 @@ public class Emu extends Common {
         } catch (Exception e) {
         }
         requests.clear();
+        destroyed = false;
     }
 
     static int state(BosCanvas canvas) throws Exception {

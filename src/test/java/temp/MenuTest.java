@@ -1,0 +1,119 @@
+package temp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class MenuTest {
+    @After
+    public void tearDown() throws Exception {
+        Emu.stop();
+        BosCanvas.A = new int[] {2, 3, 4, 5, 6};
+    }
+
+    @Test
+    public void languageFromOptionsSwitchesEveryText() throws Exception {
+        BosCanvas canvas = Emu.menu();
+        assertEquals("Play", canvas.a_11.b[2]);
+        Emu.keys(canvas, 56, 53);
+        assertEquals("options", 10, Emu.state(canvas));
+        Emu.keys(canvas, 53);
+        assertEquals("language list", 4, Emu.state(canvas));
+        Emu.keys(canvas, 50);
+        assertEquals("up from the first wraps to the last", 1, canvas.a_10.version);
+        Emu.keys(canvas, 56);
+        assertEquals("down from the last wraps to the first", 0, canvas.a_10.version);
+        Emu.keys(canvas, 56, 53);
+        assertEquals(10, Emu.state(canvas));
+        assertEquals(1, canvas.a_10.version);
+        assertEquals("Jouer", canvas.a_11.b[2]);
+        assertEquals("Autres jeux", canvas.a_11.b[70]);
+    }
+
+    @Test
+    public void soundFromOptionsPlaysAndStopsTheMusic() throws Exception {
+        BosCanvas canvas = Emu.menu();
+        assertNull(canvas.a_17);
+        Emu.keys(canvas, 56, 53, 56, 53);
+        assertEquals("sound question", 5, Emu.state(canvas));
+        Emu.keys(canvas, 56, 53);
+        assertEquals(10, Emu.state(canvas));
+        assertTrue(canvas.a_10.muted);
+        assertEquals("playing", 400, canvas.a_17.getState());
+
+        canvas.hideNotify();
+        assertNull("paused", canvas.a_17);
+        canvas.showNotify();
+        assertEquals("resumed", 400, canvas.a_17.getState());
+
+        Emu.keys(canvas, 56, 53, 53);
+        assertFalse(canvas.a_10.muted);
+        assertNull("stopped and freed", canvas.a_17);
+    }
+
+    @Test
+    public void helpScrollsLineByLineAndTurnsPages() throws Exception {
+        BosCanvas canvas = Emu.menu();
+        Emu.keys(canvas, 56, 56, 53);
+        assertEquals("help", 9, Emu.state(canvas));
+        assertNotEquals("longer than its box: thumb shown", -1, canvas.au);
+        Emu.keys(canvas, 56, 56);
+        assertEquals(3, canvas.B_2);
+        Emu.keys(canvas, 50);
+        assertEquals(2, canvas.B_2);
+        Emu.keys(canvas, -7);
+        assertTrue("controls page", canvas.y_3);
+        assertEquals(1, canvas.B_2);
+        Emu.paint(canvas);
+        Emu.keys(canvas, -6);
+        assertFalse(canvas.y_3);
+        assertEquals(9, Emu.state(canvas));
+        Emu.keys(canvas, -6);
+        assertEquals(6, Emu.state(canvas));
+    }
+
+    @Test
+    public void aboutShowsItsTextAndReturns() throws Exception {
+        BosCanvas canvas = Emu.menu();
+        Emu.keys(canvas, 56, 56, 56, 53);
+        assertEquals("about", 8, Emu.state(canvas));
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 44 + canvas.t_2, canvas.b_3 - canvas.t_2) > 50);
+        Emu.keys(canvas, -6);
+        assertEquals(6, Emu.state(canvas));
+    }
+
+    @Test
+    public void exitAsksAndYesEndsTheMidlet() throws Exception {
+        BosCanvas canvas = Emu.menu();
+        Emu.keys(canvas, 50);
+        assertEquals("up from the first row wraps to Exit", 4, canvas.Z);
+        Emu.keys(canvas, 53);
+        assertEquals("quit?", 7, Emu.state(canvas));
+        Emu.keys(canvas, 53);
+        assertEquals("No returns", 6, Emu.state(canvas));
+        Emu.keys(canvas, -6, 56, 53);
+        assertFalse(canvas.c_3);
+        assertTrue(Emu.destroyed);
+        canvas.a_9.join(2000);
+        assertFalse("canvas thread ended", canvas.a_9.isAlive());
+    }
+
+    @Test
+    public void moreGamesRowOpensTheDescriptorsUrl() throws Exception {
+        BosCanvas canvas = Emu.start("EXL_MG_FIELD: MG_URL\nMG_URL: http://localhost/games\n");
+        Emu.keys(canvas, 53, 53, 53, 53, 53);
+        assertEquals(Arrays.toString(new int[] {2, 3, 4, 5, 70, 6}), Arrays.toString(BosCanvas.A));
+        Emu.keys(canvas, 50);
+        assertEquals("up wraps to the sixth row", 5, canvas.Z);
+        Emu.keys(canvas, 50, 53);
+        assertEquals(Arrays.asList("http://localhost/games"), Emu.requests);
+        assertEquals(6, Emu.state(canvas));
+    }
+}
