@@ -1809,8 +1809,8 @@ public class BosCanvas extends FullCanvas
 		d = b_3 - 15;
 		e_3 = b_3 - b_2[1].getHeight() - 4;
 		f = e_3 - b_2[2].getHeight();
-		// a_10.b_3 must be at least 1, and entry 2 of its a_5 row must be 0 to 2 to index q_2.
-		i = e_3 - q_2[BosPrefClass.table[a_10.level - 1][2]];
+		// a_10.c_3 must be at least 1, and entry 2 of its a_5 row must be 0 to 2 to index q_2.
+		i = e_3 - q_2[BosPrefClass.table[a_10.currentLevel - 1][2]];
 		g = d - 63 + 2;
 		p = c / 4 - 17;
 		a_10.cursorX = 18;
@@ -3074,8 +3074,8 @@ public class BosCanvas extends FullCanvas
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || az == FIRE) {
 
                     // Prices for refilling each ammo type completely
-                    int cr = ((BosPrefClass.speeds[this.a_10.playerSpeedIndex] - this.a_10.playerSpeed) / BosPrefClass.levels[this.a_10.playerSpeedIndex] + 1) * BosPrefClass.costs[this.a_10.playerSpeedIndex];
-                    int cs = ((BosPrefClass.speeds[this.a_10.enemySpeedIndex] - this.a_10.enemySpeed) / BosPrefClass.levels[this.a_10.enemySpeedIndex] + 1) * BosPrefClass.costs[this.a_10.enemySpeedIndex];
+                    int cr = ((BosPrefClass.speeds[this.a_10.playerSpeedIndex] - this.a_10.playerSpeed) / BosPrefClass.levels[this.a_10.playerSpeedIndex]) * BosPrefClass.costs[this.a_10.playerSpeedIndex];
+                    int cs = ((BosPrefClass.speeds[this.a_10.enemySpeedIndex] - this.a_10.enemySpeed) / BosPrefClass.levels[this.a_10.enemySpeedIndex]) * BosPrefClass.costs[this.a_10.enemySpeedIndex];
                     int cv = ((BosPrefClass.speeds[0] - this.a_10.lives) / BosPrefClass.levels[0]) * BosPrefClass.costs[0];
 
                     if ((BosPrefClass.speeds[this.a_10.playerSpeedIndex] - this.a_10.playerSpeed) % BosPrefClass.levels[this.a_10.playerSpeedIndex] != 0) {
@@ -3845,7 +3845,7 @@ public class BosCanvas extends FullCanvas
                     A_3 = true;
                 } else if (a_15.c == 37) {
                     H_2 = true;
-                } else if (y[a_15.c] == 0 && (a_15.d == 0 || a_15.d == -3 || a_15.d == -5)) {
+                } else if (y[a_15.c - 1] == 0 && (a_15.d == 0 || a_15.d == -3 || a_15.d == -5)) {
                     a_10.killStreak = a_10.size;
                     a_10.elapsed = 1;
                 }

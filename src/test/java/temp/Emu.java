@@ -115,6 +115,44 @@ public class Emu extends Common {
         return canvas;
     }
 
+    /** Mission n unlocked and picked by keys with the first two weapons, its briefing open. */
+    static BosCanvas mission(int n) throws Exception {
+        BosCanvas canvas = menu();
+        canvas.a_10.score = (n - 1) / 4;
+        canvas.a_10.level = (n - 1) % 4 + 1;
+        keys(canvas, 53);
+        if (state(canvas) == 12) {
+            keys(canvas, 53);
+        }
+        keys(canvas, 53, 53, 53, 53);
+        return canvas;
+    }
+
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Waits up to ten seconds for the game's own thread to make the check true. */
+    static void until(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!check.ok()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for: " + what);
+            }
+            Thread.sleep(2);
+        }
+    }
+
+    /** Holds the key until the check is true, then releases it. */
+    static void hold(BosCanvas canvas, int key, String what, Check check) throws Exception {
+        canvas.keyPressed(key);
+        try {
+            until(what, check);
+        } finally {
+            canvas.keyReleased(key);
+        }
+    }
+
     static Image paint(BosCanvas canvas) {
         Image image = Image.createImage(canvas.c, canvas.b_3);
         Graphics g = image.getGraphics();

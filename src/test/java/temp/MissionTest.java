@@ -1,0 +1,300 @@
+package temp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+import unnamed.MapUnit;
+import unnamed.b;
+
+public class MissionTest {
+    @After
+    public void tearDown() throws Exception {
+        Emu.stop();
+    }
+
+    static MapUnit enemy(BosCanvas canvas, int column) {
+        for (int i = 0; i < canvas.a_13.size(); i++) {
+            MapUnit unit = (MapUnit) canvas.a_13.elementAt(i);
+            if (unit.id == column) {
+                return unit;
+            }
+        }
+        throw new AssertionError("no enemy in column " + column);
+    }
+
+    static b cell(BosCanvas canvas, int row, int column) {
+        for (int i = 0; i < canvas.a_10.cells[row].size(); i++) {
+            b cell = (b) canvas.a_10.cells[row].elementAt(i);
+            if (cell.a == column) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** Briefing closed, then down to the given row, from x 18 in row 1. */
+    static BosCanvas inRow(int mission, final int row) throws Exception {
+        final BosCanvas canvas = Emu.mission(mission);
+        Emu.keys(canvas, 53);
+        if (row > 1) {
+            Emu.hold(canvas, 56, "row " + row, () -> (canvas.a_10.cursorX - 4) / 9 == row);
+        } else if (row < 1) {
+            Emu.hold(canvas, 50, "row " + row, () -> canvas.a_10.cursorX <= 12);
+        }
+        return canvas;
+    }
+
+    @Test
+    public void briefingShowsTheMissionsTextAndFireClosesIt() throws Exception {
+        BosCanvas canvas = Emu.mission(6);
+        assertEquals(14, Emu.state(canvas));
+        assertTrue(canvas.B_3);
+        assertEquals(ImageFont.a(canvas.ao, canvas.a_11.b[37]), canvas.ar);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 41, canvas.b_3 - 60) > 50);
+        int x = canvas.a_10.bonus;
+        Emu.keys(canvas, 54);
+        assertTrue(canvas.B_3);
+        assertEquals("frozen", x, canvas.a_10.bonus);
+        Emu.keys(canvas, 53);
+        assertFalse(canvas.B_3);
+    }
+
+    @Test
+    public void heldKeysMoveThePlayerUntilACellBlocksAndTheViewScrolls() throws Exception {
+        final BosCanvas canvas = inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        assertEquals(19, pref.bonus);
+        Emu.hold(canvas, 54, "a walking frame", () -> pref.killStreak > 1);
+        canvas.keyPressed(54);
+        Emu.until("blocked by the cover in column 5", () -> pref.elapsed == 1);
+        canvas.keyReleased(54);
+        assertEquals(105, pref.bonus);
+        assertEquals("in cover", pref.size, pref.killStreak);
+        assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.c, pref.mode);
+        assertEquals(pref.bonus - pref.mode, pref.cursorY);
+        Emu.paint(canvas);
+        Emu.hold(canvas, 52, "back left", () -> pref.bonus < 60);
+        Emu.hold(canvas, 56, "down", () -> pref.cursorX > 30);
+        assertEquals(pref.cursorX + canvas.g, pref.cursorIndex);
+    }
+
+    @Test
+    public void weaponsSpendAmmunitionAndZeroCyclesToTheGrenade() throws Exception {
+        final BosCanvas canvas = inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        final MapUnit enemy = enemy(canvas, 9);
+        Emu.until("the nearest enemy ahead is the target", () -> canvas.c_4 == enemy && canvas.r_3);
+        Emu.paint(canvas);
+        enemy.power = 10;
+        Emu.keys(canvas, 53);
+        assertEquals(59, pref.playerSpeed);
+        assertEquals(8, enemy.power);
+        pref.playerSpeed = 0;
+        Emu.keys(canvas, 53);
+        assertTrue("empty", canvas.v_2);
+        assertEquals("no shot", 8, enemy.power);
+
+        Emu.keys(canvas, 48);
+        assertEquals(2, pref.activeSpeedIndex);
+        Emu.keys(canvas, 48);
+        assertEquals("grenade", 0, pref.activeSpeedIndex);
+        Emu.keys(canvas, 53);
+        assertEquals(4, pref.lives);
+        Emu.until("the grenade lands", () -> canvas.l_3);
+        assertEquals("105 ahead", canvas.aa + 105, canvas.ab);
+        Emu.paint(canvas);
+        assertEquals("back to the weapon before", 2, pref.activeSpeedIndex);
+        Emu.keys(canvas, 48);
+        assertEquals(0, pref.activeSpeedIndex);
+        Emu.keys(canvas, 48);
+        assertEquals(1, pref.activeSpeedIndex);
+    }
+
+    @Test
+    public void aWallBetweenIsHitBeforeTheEnemyBehindIt() throws Exception {
+        final BosCanvas canvas = inRow(1, 3);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.hold(canvas, 54, "at the wall", () -> pref.bonus > 118);
+        Emu.until("the wall is the target", () -> canvas.c_4 != null && canvas.b_7 == cell(canvas, 3, 7));
+        assertFalse(canvas.r_3);
+        Emu.keys(canvas, 53);
+        assertEquals(3, cell(canvas, 3, 7).c);
+        assertEquals(-3, cell(canvas, 3, 6).d);
+        Emu.until("then the enemy", () -> canvas.r_3);
+    }
+
+    @Test
+    public void wallsOfTheSecondKindExplodeAndPay() throws Exception {
+        final BosCanvas canvas = inRow(1, 5);
+        final BosPrefClass pref = canvas.a_10;
+        pref.bonus = 260;
+        pref.mode = 233;
+        pref.cursorY = 27;
+        canvas.a_13.removeAllElements();
+        canvas.a_13.addElement(new MapUnit(18, 5, 1, 1));
+        Emu.until("the wall is the target", () -> canvas.b_7 == cell(canvas, 5, 16));
+        Emu.keys(canvas, 53);
+        assertEquals(5, cell(canvas, 5, 16).c);
+        assertEquals(760, pref.budget);
+        assertEquals(1, canvas.c_7.size());
+    }
+
+    @Test
+    public void soldiersComeToThePlayersRowAndTheirShotsTakeArmourThenHealth() throws Exception {
+        final BosCanvas canvas = inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        final MapUnit soldier = enemy(canvas, 9);
+        final MapUnit other = enemy(canvas, 10);
+        soldier.variant = 0;
+        other.variant = 0;
+        pref.spawnDelay = 2;
+        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= 95);
+        Emu.until("a shot", () -> canvas.b_6.size() > 0);
+        final BosCanvas$1 shot = (BosCanvas$1) canvas.b_6.elementAt(0);
+        final int x = shot.a;
+        Emu.until("it flies", () -> shot.a < x);
+        Emu.until("armour first", () -> pref.spawnDelay == 0);
+        assertEquals(6, pref.startDelay);
+        assertTrue("walks towards the player's row", other.y < 36);
+        Emu.until("then health", () -> pref.startDelay == 4);
+        assertTrue("flashes", canvas.n_3);
+        Emu.paint(canvas);
+    }
+
+    @Test
+    public void shootersFireOnTheirCycle() throws Exception {
+        final BosCanvas canvas = inRow(2, 4);
+        final BosPrefClass pref = canvas.a_10;
+        canvas.a_13.removeAllElements();
+        pref.bonus = 177;
+        Emu.until("the shooter's cycle reaches the player", () -> pref.spawnDelay == 10);
+        assertEquals(0, canvas.b_6.size());
+        Emu.paint(canvas);
+    }
+
+    @Test
+    public void hitEnemiesFlashLoseHealthAndDieAndEachKillPays() throws Exception {
+        final BosCanvas canvas = inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        final MapUnit enemy = enemy(canvas, 9);
+        enemy.power = 3;
+        Emu.until("target", () -> canvas.c_4 == enemy && canvas.r_3);
+        Emu.keys(canvas, 53);
+        assertEquals(1, enemy.power);
+        assertTrue("flashes", enemy.firing);
+        Emu.until("flash over", () -> !enemy.firing);
+        Emu.keys(canvas, 53);
+        assertTrue("dies", enemy.dying);
+        Emu.paint(canvas);
+        Emu.until("removed", () -> !canvas.a_13.contains(enemy));
+        assertEquals(740, pref.budget);
+        assertFalse(pref.units.contains(enemy));
+    }
+
+    @Test
+    public void threeGrenadesDestroyTheTankAndItsCells() throws Exception {
+        final BosCanvas canvas = inRow(3, 1);
+        final BosPrefClass pref = canvas.a_10;
+        assertTrue(pref.hasTank);
+        assertEquals(3, pref.tankHealth);
+        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        for (int hit = 1; hit <= 3; hit++) {
+            Emu.until("ready", () -> !canvas.f_4 && !canvas.g_4);
+            while (pref.activeSpeedIndex != 0) {
+                Emu.keys(canvas, 48);
+            }
+            Emu.keys(canvas, 53);
+            final int left = 3 - hit;
+            Emu.until("hit " + hit, () -> pref.tankHealth == left);
+        }
+        assertFalse(pref.hasTank);
+        assertNull(cell(canvas, 4, 7));
+        assertNull(cell(canvas, 4, 10));
+        assertTrue(canvas.c_7.size() > 3);
+        Emu.paint(canvas);
+    }
+
+    @Test
+    public void theMedicSellsArmourWhenTheMoneyCoversIt() throws Exception {
+        final BosCanvas canvas = inRow(1, 0);
+        final BosPrefClass pref = canvas.a_10;
+        pref.spawnDelay = 8;
+        Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
+        Emu.paint(canvas);
+        pref.budget = 90;
+        Emu.keys(canvas, 53);
+        assertFalse(canvas.A_3);
+        assertEquals("not covered", 8, pref.spawnDelay);
+        Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
+        pref.budget = 100;
+        Emu.keys(canvas, 53);
+        assertEquals(12, pref.spawnDelay);
+        assertEquals(0, pref.budget);
+    }
+
+    @Test
+    public void theAmmoSellerSellsPacksOrAll() throws Exception {
+        final BosCanvas canvas = inRow(1, 6);
+        final BosPrefClass pref = canvas.a_10;
+        pref.playerSpeed = 30;
+        pref.lives = 1;
+        Emu.hold(canvas, 54, "the seller", () -> canvas.H_2);
+        Emu.paint(canvas);
+        Emu.keys(canvas, 53);
+        assertEquals(42, pref.playerSpeed);
+        assertEquals(675, pref.budget);
+        Emu.keys(canvas, 54, 54, 53);
+        assertEquals(2, canvas.u_3);
+        assertEquals(2, pref.lives);
+        assertEquals(665, pref.budget);
+        Emu.keys(canvas, 56, 53);
+        assertEquals(60, pref.playerSpeed);
+        assertEquals(5, pref.lives);
+        assertEquals("the price the shop shows", 665 - 50 - 30, pref.budget);
+        Emu.keys(canvas, -6);
+        assertFalse(canvas.H_2);
+    }
+
+    @Test
+    public void withTheSectionClearWalkingOffItsRightEdgeScrollsToTheNext() throws Exception {
+        final BosCanvas canvas = inRow(1, 2);
+        final BosPrefClass pref = canvas.a_10;
+        assertEquals(2, canvas.a_13.size());
+        for (int i = 0; i < canvas.a_13.size(); i++) {
+            ((MapUnit) canvas.a_13.elementAt(i)).dying = true;
+        }
+        Emu.until("cleared", () -> canvas.q_3);
+        Emu.hold(canvas, 54, "off the edge", () -> pref.frameCount == 1);
+        Emu.until("scrolled", () -> !canvas.d_3);
+        assertEquals(pref.bonus - canvas.p, pref.mode);
+        assertEquals("the next section's soldiers", 2, canvas.a_13.size());
+        assertNotEquals(0, enemy(canvas, 18).power);
+        assertFalse(canvas.G_2);
+    }
+
+    @Test
+    public void theCloudLayerTakesTheMissionsOwnOffset() throws Exception {
+        BosCanvas canvas = Emu.mission(5);
+        assertEquals(canvas.e_3 - 70, canvas.i);
+    }
+
+    @Test
+    public void walkingLeftIntoAWallsCellTakesCover() throws Exception {
+        final BosCanvas canvas = inRow(1, 3);
+        final BosPrefClass pref = canvas.a_10;
+        canvas.a_13.removeAllElements();
+        pref.bonus = 200;
+        pref.mode = 150;
+        Emu.hold(canvas, 52, "blocked", () -> pref.elapsed == 1);
+        assertEquals(pref.size, pref.killStreak);
+        assertTrue(pref.bonus > 156 && pref.bonus < 180);
+    }
+}
