@@ -3230,19 +3230,19 @@ public class BosCanvas extends FullCanvas
                               // drawing to the second branch. Later hits set b_2 instead.
                               if (c_4.power <= 0 && !c_4.dying) {
 
-                                   if(a_12.type == 3){
+                                   if(c_4.type == 3){
                                         // c_7, d_5 and e_6 always grow together, so one index
                                         // refers to the same entry in all three. The three entries
-                                        // take their positions from a_12 and are spread 5 px apart
+                                        // take their positions from c_4 and are spread 5 px apart
                                         // in x.
-                                        c_7.addElement(new Integer(a_12.x));
-                                        d_5.addElement(new Integer(a_12.y + g + 10));
+                                        c_7.addElement(new Integer(c_4.x));
+                                        d_5.addElement(new Integer(c_4.y + g + 10));
                                         e_6.addElement(new Integer(0));
-                                        c_7.addElement(new Integer(a_12.x + 5));
-                                        d_5.addElement(new Integer(a_12.y + g + 5));
+                                        c_7.addElement(new Integer(c_4.x + 5));
+                                        d_5.addElement(new Integer(c_4.y + g + 5));
                                         e_6.addElement(new Integer(0));
-                                        c_7.addElement(new Integer(a_12.x + 10));
-                                        d_5.addElement(new Integer(a_12.y + g + 7));
+                                        c_7.addElement(new Integer(c_4.x + 10));
+                                        d_5.addElement(new Integer(c_4.y + g + 7));
                                         e_6.addElement(new Integer(0));
                                         x_3 = false;
                                    }

@@ -128,6 +128,29 @@ public class Emu extends Common {
         return canvas;
     }
 
+    /** Briefing closed, then down to the given row, from x 18 in row 1. */
+    static BosCanvas inRow(int mission, final int row) throws Exception {
+        final BosCanvas canvas = mission(mission);
+        keys(canvas, 53);
+        if (row > 1) {
+            hold(canvas, 56, "row " + row, () -> (canvas.a_10.cursorX - 4) / 9 == row);
+        } else if (row < 1) {
+            hold(canvas, 50, "row " + row, () -> canvas.a_10.cursorX <= 12);
+        }
+        return canvas;
+    }
+
+    /** Every soldier of the section dies; then the player walks off its right edge to the next. */
+    static void crossSection(final BosCanvas canvas) throws Exception {
+        for (int i = 0; i < canvas.a_13.size(); i++) {
+            ((unnamed.MapUnit) canvas.a_13.elementAt(i)).dying = true;
+        }
+        until("cleared", () -> canvas.q_3);
+        final int next = canvas.a_10.frameCount + 1;
+        hold(canvas, 54, "off the edge", () -> canvas.a_10.frameCount == next);
+        until("scrolled", () -> !canvas.d_3);
+    }
+
     interface Check {
         boolean ok() throws Exception;
     }

@@ -38,18 +38,6 @@ public class MissionTest {
         return null;
     }
 
-    /** Briefing closed, then down to the given row, from x 18 in row 1. */
-    static BosCanvas inRow(int mission, final int row) throws Exception {
-        final BosCanvas canvas = Emu.mission(mission);
-        Emu.keys(canvas, 53);
-        if (row > 1) {
-            Emu.hold(canvas, 56, "row " + row, () -> (canvas.a_10.cursorX - 4) / 9 == row);
-        } else if (row < 1) {
-            Emu.hold(canvas, 50, "row " + row, () -> canvas.a_10.cursorX <= 12);
-        }
-        return canvas;
-    }
-
     @Test
     public void briefingShowsTheMissionsTextAndFireClosesIt() throws Exception {
         BosCanvas canvas = Emu.mission(6);
@@ -67,7 +55,7 @@ public class MissionTest {
 
     @Test
     public void heldKeysMoveThePlayerUntilACellBlocksAndTheViewScrolls() throws Exception {
-        final BosCanvas canvas = inRow(1, 1);
+        final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
         assertEquals(19, pref.bonus);
         Emu.hold(canvas, 54, "a walking frame", () -> pref.killStreak > 1);
@@ -86,7 +74,7 @@ public class MissionTest {
 
     @Test
     public void weaponsSpendAmmunitionAndZeroCyclesToTheGrenade() throws Exception {
-        final BosCanvas canvas = inRow(1, 1);
+        final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit enemy = enemy(canvas, 9);
@@ -119,7 +107,7 @@ public class MissionTest {
 
     @Test
     public void aWallBetweenIsHitBeforeTheEnemyBehindIt() throws Exception {
-        final BosCanvas canvas = inRow(1, 3);
+        final BosCanvas canvas = Emu.inRow(1, 3);
         final BosPrefClass pref = canvas.a_10;
         Emu.hold(canvas, 54, "at the wall", () -> pref.bonus > 118);
         Emu.until("the wall is the target", () -> canvas.c_4 != null && canvas.b_7 == cell(canvas, 3, 7));
@@ -132,7 +120,7 @@ public class MissionTest {
 
     @Test
     public void wallsOfTheSecondKindExplodeAndPay() throws Exception {
-        final BosCanvas canvas = inRow(1, 5);
+        final BosCanvas canvas = Emu.inRow(1, 5);
         final BosPrefClass pref = canvas.a_10;
         pref.bonus = 260;
         pref.mode = 233;
@@ -148,7 +136,7 @@ public class MissionTest {
 
     @Test
     public void soldiersComeToThePlayersRowAndTheirShotsTakeArmourThenHealth() throws Exception {
-        final BosCanvas canvas = inRow(1, 1);
+        final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
         final MapUnit soldier = enemy(canvas, 9);
         final MapUnit other = enemy(canvas, 10);
@@ -170,7 +158,7 @@ public class MissionTest {
 
     @Test
     public void shootersFireOnTheirCycle() throws Exception {
-        final BosCanvas canvas = inRow(2, 4);
+        final BosCanvas canvas = Emu.inRow(2, 4);
         final BosPrefClass pref = canvas.a_10;
         canvas.a_13.removeAllElements();
         pref.bonus = 177;
@@ -181,7 +169,7 @@ public class MissionTest {
 
     @Test
     public void hitEnemiesFlashLoseHealthAndDieAndEachKillPays() throws Exception {
-        final BosCanvas canvas = inRow(1, 1);
+        final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit enemy = enemy(canvas, 9);
@@ -201,7 +189,7 @@ public class MissionTest {
 
     @Test
     public void threeGrenadesDestroyTheTankAndItsCells() throws Exception {
-        final BosCanvas canvas = inRow(3, 1);
+        final BosCanvas canvas = Emu.inRow(3, 1);
         final BosPrefClass pref = canvas.a_10;
         assertTrue(pref.hasTank);
         assertEquals(3, pref.tankHealth);
@@ -224,7 +212,7 @@ public class MissionTest {
 
     @Test
     public void theMedicSellsArmourWhenTheMoneyCoversIt() throws Exception {
-        final BosCanvas canvas = inRow(1, 0);
+        final BosCanvas canvas = Emu.inRow(1, 0);
         final BosPrefClass pref = canvas.a_10;
         pref.spawnDelay = 8;
         Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
@@ -242,7 +230,7 @@ public class MissionTest {
 
     @Test
     public void theAmmoSellerSellsPacksOrAll() throws Exception {
-        final BosCanvas canvas = inRow(1, 6);
+        final BosCanvas canvas = Emu.inRow(1, 6);
         final BosPrefClass pref = canvas.a_10;
         pref.playerSpeed = 30;
         pref.lives = 1;
@@ -265,15 +253,11 @@ public class MissionTest {
 
     @Test
     public void withTheSectionClearWalkingOffItsRightEdgeScrollsToTheNext() throws Exception {
-        final BosCanvas canvas = inRow(1, 2);
+        final BosCanvas canvas = Emu.inRow(1, 2);
         final BosPrefClass pref = canvas.a_10;
         assertEquals(2, canvas.a_13.size());
-        for (int i = 0; i < canvas.a_13.size(); i++) {
-            ((MapUnit) canvas.a_13.elementAt(i)).dying = true;
-        }
-        Emu.until("cleared", () -> canvas.q_3);
-        Emu.hold(canvas, 54, "off the edge", () -> pref.frameCount == 1);
-        Emu.until("scrolled", () -> !canvas.d_3);
+        Emu.crossSection(canvas);
+        assertEquals(1, pref.frameCount);
         assertEquals(pref.bonus - canvas.p, pref.mode);
         assertEquals("the next section's soldiers", 2, canvas.a_13.size());
         assertNotEquals(0, enemy(canvas, 18).power);
@@ -288,7 +272,7 @@ public class MissionTest {
 
     @Test
     public void walkingLeftIntoAWallsCellTakesCover() throws Exception {
-        final BosCanvas canvas = inRow(1, 3);
+        final BosCanvas canvas = Emu.inRow(1, 3);
         final BosPrefClass pref = canvas.a_10;
         canvas.a_13.removeAllElements();
         pref.bonus = 200;

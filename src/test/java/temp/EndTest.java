@@ -1,0 +1,154 @@
+package temp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+import unnamed.MapUnit;
+
+public class EndTest {
+    @After
+    public void tearDown() throws Exception {
+        Emu.stop();
+    }
+
+    static void afterDelay(BosCanvas canvas) throws Exception {
+        final long opened = canvas.c_6;
+        Emu.until("the dialog's delay", () -> System.currentTimeMillis() - opened > 2600);
+        Emu.paint(canvas);
+    }
+
+    @Test
+    public void theBossComesWithTheVersusScreenAndHisDeathPaysTheBonusLeftAndWins() throws Exception {
+        final BosCanvas canvas = Emu.inRow(4, 2);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.crossSection(canvas);
+        final MapUnit boss = (MapUnit) canvas.a_13.elementAt(0);
+        assertEquals(3, boss.type);
+        Emu.hold(canvas, 54, "versus screen", () -> canvas.I_2);
+        assertEquals(250, canvas.ak);
+        Emu.paint(canvas);
+        Emu.until("versus over", () -> !canvas.I_2);
+        Emu.until("bonus counts down", () -> canvas.ak < 249);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, 11) > 10);
+        assertEquals("shield first", 100, boss.hp);
+        pref.spawnDelay = 12;
+        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= boss.x - 120);
+        Emu.until("target", () -> canvas.c_4 == boss && canvas.r_3);
+        boss.hp = 0;
+        boss.power = 2;
+        int budget = pref.budget;
+        Emu.keys(canvas, 53);
+        assertTrue(boss.dying);
+        assertEquals(3, canvas.c_7.size());
+        assertEquals(boss.x, ((Integer) canvas.c_7.elementAt(0)).intValue());
+        Emu.until("mission complete", () -> canvas.G_2);
+        assertEquals(budget + canvas.ak, pref.budget);
+        afterDelay(canvas);
+        Emu.keys(canvas, 53);
+        assertEquals(11, Emu.state(canvas));
+        assertEquals("next chapter", 1, pref.score);
+        assertEquals(1, pref.level);
+    }
+
+    @Test
+    public void killingATargetBesideOthersExplodesOnlyTheBoss() throws Exception {
+        final BosCanvas canvas = Emu.inRow(4, 1);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        final MapUnit soldier = (MapUnit) canvas.a_13.elementAt(0);
+        Emu.until("target", () -> canvas.c_4 == soldier && canvas.r_3);
+        canvas.c_3 = false;
+        canvas.a_9.join(2000);
+        canvas.a_12 = new MapUnit(10, 1, 3, 4);
+        Emu.keys(canvas, 53);
+        assertTrue(soldier.dying);
+        assertEquals("no boss explosions for a soldier", 0, canvas.c_7.size());
+    }
+
+    @Test
+    public void walkingOffTheLastSectionWinsAndExitGoesToTheMenu() throws Exception {
+        final BosCanvas canvas = Emu.inRow(1, 2);
+        Emu.crossSection(canvas);
+        assertFalse(canvas.G_2);
+        Emu.crossSection(canvas);
+        assertTrue("mission complete", canvas.G_2);
+        afterDelay(canvas);
+        Emu.keys(canvas, 56, 53);
+        assertEquals(6, Emu.state(canvas));
+        assertEquals("next mission unlocked", 2, canvas.a_10.level);
+    }
+
+    @Test
+    public void healthAtZeroEndsInGameOverAndContinueReturnsToTheList() throws Exception {
+        final BosCanvas canvas = Emu.inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        pref.spawnDelay = 0;
+        pref.startDelay = 1;
+        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= 95);
+        Emu.until("dead", () -> canvas.m_3);
+        Emu.until("game over", () -> canvas.C_3);
+        afterDelay(canvas);
+        Emu.keys(canvas, 53);
+        assertEquals(11, Emu.state(canvas));
+        assertEquals(1, pref.level);
+    }
+
+    @Test
+    public void winningTheTwelfthMissionShowsTheClosingScreen() throws Exception {
+        final BosCanvas canvas = Emu.inRow(12, 1);
+        final BosPrefClass pref = canvas.a_10;
+        MapUnit boss = (MapUnit) pref.units.lastElement();
+        assertEquals(3, boss.type);
+        canvas.a_13.removeAllElements();
+        canvas.a_13.addElement(boss);
+        boss.dying = true;
+        Emu.until("mission complete", () -> canvas.G_2);
+        afterDelay(canvas);
+        Emu.keys(canvas, 53);
+        assertTrue("closing screen", canvas.J_2);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, canvas.b_3) > 100);
+        Emu.keys(canvas, 53);
+        assertFalse(canvas.J_2);
+        assertEquals(6, Emu.state(canvas));
+    }
+
+    @Test
+    public void pauseMenuContinuesTogglesSoundRestartsAndExits() throws Exception {
+        final BosCanvas canvas = Emu.inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        canvas.keyPressed(54);
+        canvas.hideNotify();
+        assertFalse("held key dropped", pref.stageStarted);
+        assertTrue("pause menu", canvas.D_2);
+        canvas.showNotify();
+        Emu.paint(canvas);
+        Emu.keys(canvas, 53);
+        assertFalse("continue", canvas.D_2);
+
+        Emu.keys(canvas, -6, 56, 53);
+        assertTrue(pref.muted);
+        assertEquals(400, canvas.a_17.getState());
+        Emu.keys(canvas, 54);
+        assertFalse(pref.muted);
+        assertNull(canvas.a_17);
+
+        Emu.keys(canvas, 56, 53);
+        assertTrue("restart?", canvas.F_2);
+        Emu.keys(canvas, 53);
+        assertEquals(14, Emu.state(canvas));
+        assertTrue("reloaded", canvas.B_3);
+        assertEquals(19, pref.bonus);
+
+        Emu.keys(canvas, 53, -6, 50, 53);
+        assertTrue("exit?", canvas.E_2);
+        Emu.keys(canvas, 56, 53);
+        assertTrue("No returns to the pause menu", canvas.D_2);
+        Emu.keys(canvas, 50, 53, 53);
+        assertEquals(6, Emu.state(canvas));
+    }
+}
