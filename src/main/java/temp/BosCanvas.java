@@ -4696,7 +4696,7 @@ public class BosCanvas extends FullCanvas
                         if(!b_2())
                         {
                             a_12.direction = 1;
-                            if(J < 126 && a_12.x + 29 < a_10.slotY[a_10.frameCount])
+                            if(J < 126 && a_12.x + 29 < a_10.slotY[a_10.frameCount] * 21)
                             {
                                 a_12.x += a_12.state;
                                 a_12.powerupDurationMs = a_12.powerupDurationMs + 1 != a_12.animationSpeed ? a_12.powerupDurationMs + 1 : 0;
@@ -4707,7 +4707,7 @@ public class BosCanvas extends FullCanvas
                     if(!e_2())
                     {
                         a_12.direction = 0;
-                        if(J < 126 && a_12.x > a_10.slotX[a_10.timer])
+                        if(J < 126 && a_12.x > a_10.slotX[a_10.timer] * 21)
                         {
                             a_12.x -= a_12.state;
                             a_12.powerupDurationMs = a_12.powerupDurationMs + 1 != a_12.animationSpeed ? a_12.powerupDurationMs + 1 : 0;

@@ -281,4 +281,20 @@ public class MissionTest {
         assertEquals(pref.size, pref.killStreak);
         assertTrue(pref.bonus > 156 && pref.bonus < 180);
     }
+
+    @Test
+    public void soldiersOfTheSecondKindBackAwayUpToTheSectionsRightBound() throws Exception {
+        final BosCanvas canvas = Emu.inRow(1, 1);
+        final BosPrefClass pref = canvas.a_10;
+        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        final MapUnit soldier = new MapUnit(10, 6, 1, 1);
+        soldier.variant = 2;
+        canvas.a_13.removeAllElements();
+        canvas.a_13.addElement(soldier);
+        final int bound = pref.slotY[pref.frameCount] * 21;
+        Emu.until("backs away", () -> soldier.x + 29 >= bound);
+        final int y = soldier.y;
+        Emu.until("five more steps", () -> soldier.y <= y - 5);
+        assertEquals("stops before the bound", bound - 29, soldier.x);
+    }
 }
