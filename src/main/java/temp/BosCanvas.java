@@ -1097,7 +1097,7 @@ public class BosCanvas extends FullCanvas
 
     /**
      * Lays out one text box below the title, leaving a t_2-high gap above and below; B_2 starts at
-     * 1. au is set to -1 only when ar <= as and is left unchanged otherwise.
+     * 1. au is -1 when ar <= as; otherwise the thumb starts at aq+4.
      */
     public final void c() {
         this.B_2 = 1;
@@ -1112,6 +1112,8 @@ public class BosCanvas extends FullCanvas
         this.at = (this.ap - 8 - ImageFont.c);
         if (this.ar <= this.as) {
             this.au = -1;
+        } else {
+            this.au = (this.aq + 4);
         }
     }
 
@@ -1195,7 +1197,7 @@ public class BosCanvas extends FullCanvas
         this.as = (this.ap / ImageFont.c);
         this.at = (this.ap - 8 - ImageFont.c);
 
-        // Unlike c(), au is set on both paths; at B_2=1 the thumb starts at aq+4.
+        // As in c(), au is set on both paths; at B_2=1 the thumb starts at aq+4.
         if (this.ar <= this.as) {
             this.au = -1;
         } else {
@@ -1412,7 +1414,8 @@ public class BosCanvas extends FullCanvas
 			{
 				Z = a_10.level - 1;
 			}
-			Z = 0;
+			else
+				Z = 0;
 		}
 		else if(button == 54 || az == 5)
 		{
@@ -1421,7 +1424,8 @@ public class BosCanvas extends FullCanvas
 			{
 				Z = a_10.level - 1;
 			}
-			Z = 0;
+			else
+				Z = 0;
 		}
 		else if(button == 50 || az == 1)
 		{
@@ -2330,10 +2334,10 @@ public class BosCanvas extends FullCanvas
 
         Graphics staminaGraphics;
         int staminaColor;
-        if (a_10.startDelay < 3) {
+        if (a_10.startDelay < 2) {
             staminaGraphics = graphics;
             staminaColor = 16711680;
-        } else if (a_10.startDelay < 2) {
+        } else if (a_10.startDelay < 3) {
             staminaGraphics = graphics;
             staminaColor = 13615169;
         } else {

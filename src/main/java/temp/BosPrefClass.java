@@ -104,8 +104,8 @@ public class BosPrefClass
                 secondUnlocked = dataStream.readBoolean();
                 thirdUnlocked = dataStream.readBoolean();
                 dataStream.close();
-                store.closeRecordStore();
             }
+            store.closeRecordStore();
         }
         catch(Exception exception)
         {

@@ -87,6 +87,9 @@ public class MenuTest {
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 44 + canvas.t_2, canvas.b_3 - canvas.t_2) > 50);
         Emu.keys(canvas, -6);
         assertEquals(6, Emu.state(canvas));
+        canvas.a_11.b[10] = canvas.a_11.b[11];
+        Emu.keys(canvas, 56, 56, 56, 53, 56);
+        assertEquals("a longer text scrolls after one that fit", 2, canvas.B_2);
     }
 
     @Test
