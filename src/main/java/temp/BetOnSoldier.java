@@ -11,16 +11,16 @@ public class BetOnSoldier extends MIDlet
         instance = this;
         pref = new BosPrefClass();
         font = new ImageFont();
-        font.a(pref.version);
+        font.load(pref.version);
         MainCanvas = new BosCanvas();
     }
 
     public void startApp()
     {
         Display.getDisplay(this).setCurrent(MainCanvas);
-        if(!a)
+        if(!started)
         {
-            a = true;
+            started = true;
             MainCanvas.b();
             MainCanvas.a(0, 1);
         }
@@ -44,5 +44,5 @@ public class BetOnSoldier extends MIDlet
     public BosPrefClass pref;
     public ImageFont font;
     public BosCanvas MainCanvas;
-    private boolean a;
+    private boolean started;
 }

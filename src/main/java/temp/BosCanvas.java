@@ -13,8 +13,8 @@ import javax.microedition.media.PlayerListener;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.MapUnit;
-import unnamed.b;
-import unnamed.e;
+import unnamed.MapCell;
+import unnamed.MirrorImage;
 
 /**
  * Screen canvas: av holds the current screen number and Z the highlighted row; the key methods
@@ -244,7 +244,7 @@ public class BosCanvas extends FullCanvas
                     } else
                     if(i == 1 && (k == 6 || k == 8))
                     {
-                        b_2[k] = e.a((new StringBuffer()).append("/images/medium/").append(a_7[i][k]).toString());
+                        b_2[k] = MirrorImage.load((new StringBuffer()).append("/images/medium/").append(a_7[i][k]).toString());
                         (new StringBuffer()).append("/images/medium/").append(a_7[i][k]).toString();
                     } else
                     {
@@ -707,7 +707,7 @@ public class BosCanvas extends FullCanvas
         // The bar width is c * aw / ax. With c = 176, aw = 8 and ax = 16 it is 88 pixels. The
         // product is taken before dividing, so the ratio is not truncated to zero.
         g.fillRect(0, 5 * b_3 / 10, (c * aw) / ax, b_3 / 10);
-        a_11.b(g, 5, 4 * b_3 / 10, a_11.b[65]);
+        a_11.drawLeft(g, 5, 4 * b_3 / 10, a_11.texts[65]);
         g.setColor(7956586);
         g.setClip(0, 0, c, b_3);
         g.drawLine(0, 5 * b_3 / 10, c, 5 * b_3 / 10);
@@ -777,11 +777,11 @@ public class BosCanvas extends FullCanvas
         // of 11 px with 1-px gaps take 12n-1. E.g. b_3=208, t_2=14, 5 rows:
         // (208-44-14-55-5+1)/2+44 = 89.
         int i= (b_3 - 44 - t_2 - 11 * A.length - A.length+1)/2+44;
-        int maxWidth = ImageFont.a(a_11.b[A[0]]);
+        int maxWidth = ImageFont.width(a_11.texts[A[0]]);
 
         for (int i1 = 1; i1 < A.length; i1++) {
-            if (maxWidth < ImageFont.a(a_11.b[A[i1]])) {
-                maxWidth = ImageFont.a(a_11.b[A[i1]]);
+            if (maxWidth < ImageFont.width(a_11.texts[A[i1]])) {
+                maxWidth = ImageFont.width(a_11.texts[A[i1]]);
             }
         }
         // Labels are centred on c/2, so this puts the 18-px marker 2 px left of the widest label.
@@ -802,7 +802,7 @@ public class BosCanvas extends FullCanvas
                 g.setColor(0x79686A);
                 g.fillRect(0, i + m * 11 + m, c, 11);
             }
-            a_11.a(g, c / 2, i + m * 11 + m, a_11.b[A[m]]);
+            a_11.drawCentered(g, c / 2, i + m * 11 + m, a_11.texts[A[m]]);
         }
 
         t(g);
@@ -955,12 +955,12 @@ public class BosCanvas extends FullCanvas
         // Header row at i-22 and the two option rows at i and i+12; e.g. b_3=208, t_2=14 gives
         // i=118 and the header at 96.
         int i = (b_3 - t_2 - 44 - 1 - 44) / 2 + 22+44;
-        int j1 = (c  - Math.max(ImageFont.a(this.a_11.b[0]),
-                ImageFont.a(this.a_11.b[1]))) / 2 - 18 - 2;
+        int j1 = (c  - Math.max(ImageFont.width(this.a_11.texts[0]),
+                ImageFont.width(this.a_11.texts[1]))) / 2 - 18 - 2;
         g.setClip(0, 0, c, b_3);
         g.setColor(0x79686A);
         g.fillRect(0, i - 22, c, 11);
-        this.a_11.a(g, c / 2, i - 22, this.a_11.b[9]);
+        this.a_11.drawCentered(g, c / 2, i - 22, this.a_11.texts[9]);
         for (int m = 0; m < 2; m++) {
             if (m == Z) {
                 for (int k = 0; c > k * 28; k++) {
@@ -980,8 +980,8 @@ public class BosCanvas extends FullCanvas
                 g.setColor(0x79686A);
                 g.fillRect(0, i + m * 11 + m, c, 11);
             }
-            this.a_11.a(g, c / 2, i + m * 11 + m,
-                    this.a_11.b[m]);
+            this.a_11.drawCentered(g, c / 2, i + m * 11 + m,
+                    this.a_11.texts[m]);
         }
         t(g);
     }
@@ -1009,13 +1009,13 @@ public class BosCanvas extends FullCanvas
         r(g);
         s(g);
         int i = (b_3 - t_2 - 44 - 1 - 44) / 2 + 22+44;
-        int j = (c - Math.max(ImageFont.a(this.a_11.b[0]),
-                ImageFont.a(this.a_11.b[1]))) / 2 - 18 - 2;
+        int j = (c - Math.max(ImageFont.width(this.a_11.texts[0]),
+                ImageFont.width(this.a_11.texts[1]))) / 2 - 18 - 2;
 
         g.setClip(0, 0, c, b_3);
         g.setColor(0x79686A);
         g.fillRect(0, i - 22, c, 11);
-        this.a_11.a(g, c / 2, i - 22, this.a_11.b[19]);
+        this.a_11.drawCentered(g, c / 2, i - 22, this.a_11.texts[19]);
         for (int k = 0; k < 2; k++) {
             if (k == Z) {
                 for (int m = 0; c > m * 28; m++) {
@@ -1036,8 +1036,8 @@ public class BosCanvas extends FullCanvas
                 g.setColor(0x79686A);
                 g.fillRect(0, i + k * 11 + k, c, 11);
             }
-            this.a_11.a(g, c / 2, i + k * 11 + k,
-                    this.a_11.b[k]);
+            this.a_11.drawCentered(g, c / 2, i + k * 11 + k,
+                    this.a_11.texts[k]);
         }
         t(g);
     }
@@ -1075,7 +1075,7 @@ public class BosCanvas extends FullCanvas
             // otherwise at/(ar-as+1) is divided first, truncating, then multiplied. E.g. at=100,
             // ar=15, as=10: step 100/6=16, so B_2=3 puts it at aq+36.
             if (this.B_2 == this.ar - this.as + 1) {
-                this.au = (this.aq + this.ap - 4 - ImageFont.c
+                this.au = (this.aq + this.ap - 4 - ImageFont.lineHeight
                         * 2);
             } else {
                 this.au = (this.at
@@ -1086,12 +1086,12 @@ public class BosCanvas extends FullCanvas
             g.drawLine(this.c - 3, this.aq + 1, this.c - 3,
                     this.aq + this.ap - 2);
             g.fillRect(this.c - 4, this.au, 3,
-                    ImageFont.c * 2);
+                    ImageFont.lineHeight * 2);
         }
         // Draws the window B_2 .. B_2+as-1 of b[10], from x 2 inside the box.
-        this.a_11.a(g, 2, this.aq, this.ao,
+        this.a_11.drawLines(g, 2, this.aq, this.ao,
                 this.B_2, this.B_2 + this.as - 1,
-                this.a_11.b[10]);
+                this.a_11.texts[10]);
         t(g);
     }
 
@@ -1105,11 +1105,11 @@ public class BosCanvas extends FullCanvas
         this.ap = (this.b_3 - 44 - 2 * this.t_2
                 - 4);
         this.aq = (44 + this.t_2);
-        this.ar = ImageFont.a(this.ao,
-                this.a_11.b[10]);
+        this.ar = ImageFont.lineCount(this.ao,
+                this.a_11.texts[10]);
         // E.g. ap=120 with ImageFont.c=12 gives as=10 and at=100.
-        this.as = (this.ap / ImageFont.c);
-        this.at = (this.ap - 8 - ImageFont.c);
+        this.as = (this.ap / ImageFont.lineHeight);
+        this.at = (this.ap - 8 - ImageFont.lineHeight);
         if (this.ar <= this.as) {
             this.au = -1;
         } else {
@@ -1145,13 +1145,13 @@ public class BosCanvas extends FullCanvas
         g.fillRect(0, this.aq - 1 - 11, c, 11);
         // With y_3 set the header is b[12] and the body b[13]; otherwise b[4] and b[11].
         if (this.y_3) {
-            this.a_11.a(g, c / 2, this.aq - 1 - 11, this.a_11.b[12]);
+            this.a_11.drawCentered(g, c / 2, this.aq - 1 - 11, this.a_11.texts[12]);
         } else {
-            this.a_11.a(g, c / 2, this.aq - 1 - 11, this.a_11.b[4]);
+            this.a_11.drawCentered(g, c / 2, this.aq - 1 - 11, this.a_11.texts[4]);
         }
         if (this.au != -1) {
             if (this.B_2 == this.ar - this.as + 1) {
-                this.au = (this.aq + this.ap - 4 - ImageFont.c
+                this.au = (this.aq + this.ap - 4 - ImageFont.lineHeight
                         * 2);
             } else {
                 this.au = (this.at
@@ -1163,16 +1163,16 @@ public class BosCanvas extends FullCanvas
             g.drawLine(this.c - 3, this.aq + 1, this.c - 3,
                     this.aq + this.ap - 2);
             g.fillRect(this.c - 4, this.au, 3,
-                    ImageFont.c * 2);
+                    ImageFont.lineHeight * 2);
         }
         if (this.y_3) {
-            this.a_11.a(g, 2, this.aq, this.ao,
+            this.a_11.drawLines(g, 2, this.aq, this.ao,
                     this.B_2, this.B_2 + this.as - 1,
-                    this.a_11.b[13]);
+                    this.a_11.texts[13]);
         } else {
-            this.a_11.a(g, 2, this.aq, this.ao,
+            this.a_11.drawLines(g, 2, this.aq, this.ao,
                     this.B_2, this.B_2 + this.as - 1,
-                    this.a_11.b[11]);
+                    this.a_11.texts[11]);
         }
         t(g);
     }
@@ -1187,15 +1187,15 @@ public class BosCanvas extends FullCanvas
 
         // ar depends on the text y_3 selects, so d() must rerun whenever y_3 changes.
         if (this.y_3) {
-            this.ar = ImageFont.a(this.ao,
-                    this.a_11.b[13]);
+            this.ar = ImageFont.lineCount(this.ao,
+                    this.a_11.texts[13]);
         } else {
-            this.ar = ImageFont.a(this.ao,
-                    this.a_11.b[11]);
+            this.ar = ImageFont.lineCount(this.ao,
+                    this.a_11.texts[11]);
         }
 
-        this.as = (this.ap / ImageFont.c);
-        this.at = (this.ap - 8 - ImageFont.c);
+        this.as = (this.ap / ImageFont.lineHeight);
+        this.at = (this.ap - 8 - ImageFont.lineHeight);
 
         // As in c(), au is set on both paths; at B_2=1 the thumb starts at aq+4.
         if (this.ar <= this.as) {
@@ -1239,10 +1239,10 @@ public class BosCanvas extends FullCanvas
         int i = (b_3 - 44 - t_2 - 11
                 * B.length - B.length + 1) / 2+44;
 
-        int maxWidth = ImageFont.a(this.a_11.b[B[0]]);
+        int maxWidth = ImageFont.width(this.a_11.texts[B[0]]);
         for (int i1 = 1; i1 < B.length; i1++) {
-            if (maxWidth < ImageFont.a(this.a_11.b[B[i1]])) {
-                maxWidth = ImageFont.a(this.a_11.b[B[i1]]);
+            if (maxWidth < ImageFont.width(this.a_11.texts[B[i1]])) {
+                maxWidth = ImageFont.width(this.a_11.texts[B[i1]]);
             }
         }
 
@@ -1268,8 +1268,8 @@ public class BosCanvas extends FullCanvas
                 g.setColor(0x79686A);
                 g.fillRect(0, i + k * 11 + k, c, 11);
             }
-            this.a_11.a(g, c / 2, i + k * 11 + k,
-                    this.a_11.b[B[k]]);
+            this.a_11.drawCentered(g, c / 2, i + k * 11 + k,
+                    this.a_11.texts[B[k]]);
         }
 
         t(g);
@@ -1306,12 +1306,12 @@ public class BosCanvas extends FullCanvas
 		s(graphics);
 		int listTop = (b_3 - 44 - t_2 - 55 - BosPrefClass.counts[a_10.score] + 1 - b_2[5].getHeight() / 3 - 12) / 2 + 44 + 11 + 12
 				+ b_2[5].getHeight() / 3;
-		int labelWidth = ImageFont.a(a_11.b[23] + " 4");
+		int labelWidth = ImageFont.width(a_11.texts[23] + " 4");
 		int markerX = (c - labelWidth) / 2 - 18 - 2;
 		graphics.setClip(0, 0, c, b_3);
 		graphics.setColor(7956586);
 		graphics.fillRect(0, listTop - 11 - 12 - b_2[5].getHeight() / 3, c, 11);
-		a_11.a(graphics, c / 2, listTop - 11 - 12 - b_2[5].getHeight() / 3, a_11.b[20 + C_2]);
+		a_11.drawCentered(graphics, c / 2, listTop - 11 - 12 - b_2[5].getHeight() / 3, a_11.texts[20 + C_2]);
 		// b_2[5] is a sheet cut into thirds. Each icon is clipped to one third and drawn with the
 		// sheet offset so that icon k shows column k. The frame below uses the same x formula with
 		// k = 1 + C_2.
@@ -1364,14 +1364,14 @@ public class BosCanvas extends FullCanvas
 			}
 			// The label number advances by 4 per group, independent of the c_2 sizes used for
 			// a_10.c_3.
-			a_11.a(graphics, c / 2, rowY, a_11.b[23] + " " + (row + 1 + 4 * C_2));
+			a_11.drawCentered(graphics, c / 2, rowY, a_11.texts[23] + " " + (row + 1 + 4 * C_2));
 		}
 		t(graphics);
-		a_11.a(graphics, c / 2 + 9 + 1, b_3 - 11, "" + a_10.budget);
+		a_11.drawCentered(graphics, c / 2 + 9 + 1, b_3 - 11, "" + a_10.budget);
 		// The money icon sits left of the centred "o$" width. The -100 / -74 offsets move b_2[3]
 		// so that its icon region lands inside the 18x11 clip.
-		graphics.setClip((c - ImageFont.a(a_10.budget + "$") - 18 - 2) / 2, b_3 - 11, 18, 11);
-		graphics.drawImage(b_2[3], (c - ImageFont.a(a_10.budget + "$") - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
+		graphics.setClip((c - ImageFont.width(a_10.budget + "$") - 18 - 2) / 2, b_3 - 11, 18, 11);
+		graphics.drawImage(b_2[3], (c - ImageFont.width(a_10.budget + "$") - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
 	}
 	
 	// key handling of the level selection screen
@@ -1455,15 +1455,15 @@ public class BosCanvas extends FullCanvas
 		graphics.fillRect(0, top + 1 + 11 + 8 + b_2[5].getHeight() / 3, c, 11);
 		if(w_3)
 		{
-			a_11.a(graphics, c / 2, top + 1, a_11.b[25] + " " + a_11.b[27]);
-			a_11.a(graphics, c / 2, top + 1 + 11 + 8 + b_2[5].getHeight() / 3, a_11.b[65 + ag]);
+			a_11.drawCentered(graphics, c / 2, top + 1, a_11.texts[25] + " " + a_11.texts[27]);
+			a_11.drawCentered(graphics, c / 2, top + 1 + 11 + 8 + b_2[5].getHeight() / 3, a_11.texts[65 + ag]);
 		}
 		else
 		{
-			a_11.a(graphics, c / 2, top + 1, a_11.b[26] + " " + a_11.b[27]);
-			a_11.a(graphics, c / 2, top + 1 + 11 + 8 + b_2[5].getHeight() / 3, a_11.b[65 + ah]);
+			a_11.drawCentered(graphics, c / 2, top + 1, a_11.texts[26] + " " + a_11.texts[27]);
+			a_11.drawCentered(graphics, c / 2, top + 1 + 11 + 8 + b_2[5].getHeight() / 3, a_11.texts[65 + ah]);
 		}
-		String price = a_11.b[28];
+		String price = a_11.texts[28];
 		String description;
 		if(w_3)
 		{
@@ -1476,7 +1476,7 @@ public class BosCanvas extends FullCanvas
 				}
 				else
 				{
-					price = 3550 + "$ (" + a_11.b[29] + ")";
+					price = 3550 + "$ (" + a_11.texts[29] + ")";
 				}
 			}
 			else if(ag == 4 && !a_10.thirdUnlocked)
@@ -1487,7 +1487,7 @@ public class BosCanvas extends FullCanvas
 				}
 				else
 				{
-					price = 9000 + "$ (" + a_11.b[29] + ")";
+					price = 9000 + "$ (" + a_11.texts[29] + ")";
 				}
 			}
 		}
@@ -1502,7 +1502,7 @@ public class BosCanvas extends FullCanvas
 				}
 				else
 				{
-					price = "$" + 3550 + " (" + a_11.b[29] + ")";
+					price = "$" + 3550 + " (" + a_11.texts[29] + ")";
 				}
 			}
 			else if(ah == 4 && !a_10.thirdUnlocked)
@@ -1513,12 +1513,12 @@ public class BosCanvas extends FullCanvas
 				}
 				else
 				{
-					price = "$" + 9000 + " (" + a_11.b[29] + ")";
+					price = "$" + 9000 + " (" + a_11.texts[29] + ")";
 				}
 			}
 		}
-		a_11.a(graphics, c / 2, top + 1 + 22 + 8 + b_2[5].getHeight() / 3, price);
-		a_11.a(graphics, c / 2, top + 1 + 33 + 8 + b_2[5].getHeight() / 3, "~" + description);
+		a_11.drawCentered(graphics, c / 2, top + 1 + 22 + 8 + b_2[5].getHeight() / 3, price);
+		a_11.drawCentered(graphics, c / 2, top + 1 + 33 + 8 + b_2[5].getHeight() / 3, "~" + description);
 		// previous theme icon
 		int previous = (w_3 ? ag : ah) - 1;
 		if(previous == 0)
@@ -1578,8 +1578,8 @@ public class BosCanvas extends FullCanvas
 		// money icon next to the price of a theme not bought yet
 		if(ag == 3 && !a_10.secondUnlocked || ag == 4 && !a_10.thirdUnlocked || ah == 3 && !a_10.secondUnlocked || ah == 4 && !a_10.thirdUnlocked)
 		{
-			graphics.setClip((c - ImageFont.a(price)) / 2 - 20, top + 1 + 22 + 8 + b_2[5].getHeight() / 3, 18, 11);
-			graphics.drawImage(b_2[3], (c - ImageFont.a(price)) / 2 - 20 - 54,
+			graphics.setClip((c - ImageFont.width(price)) / 2 - 20, top + 1 + 22 + 8 + b_2[5].getHeight() / 3, 18, 11);
+			graphics.drawImage(b_2[3], (c - ImageFont.width(price)) / 2 - 20 - 54,
 					top + 1 + 22 + 8 + b_2[5].getHeight() / 3 - 30 - 44, 20);
 		}
 		graphics.setClip(0, 0, c, b_3);
@@ -1592,9 +1592,9 @@ public class BosCanvas extends FullCanvas
 		graphics.drawRect((c - b_2[5].getWidth() - 4 - 36) / 2 + b_2[5].getWidth() / 3 + 18 + 2, top + 1 + 11 + 4,
 				b_2[5].getWidth() / 3 - 1, b_2[5].getHeight() / 3 - 1);
 		t(graphics);
-		a_11.a(graphics, c / 2 + 9 + 1, b_3 - 11, "" + a_10.budget);
-		graphics.setClip((c - ImageFont.a(a_10.budget + "$") - 18 - 2) / 2, b_3 - 11, 18, 11);
-		graphics.drawImage(b_2[3], (c - ImageFont.a(a_10.budget + "$") - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
+		a_11.drawCentered(graphics, c / 2 + 9 + 1, b_3 - 11, "" + a_10.budget);
+		graphics.setClip((c - ImageFont.width(a_10.budget + "$") - 18 - 2) / 2, b_3 - 11, 18, 11);
+		graphics.drawImage(b_2[3], (c - ImageFont.width(a_10.budget + "$") - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
 	}
 	
 	/**
@@ -1709,11 +1709,11 @@ public class BosCanvas extends FullCanvas
 		int line2 = (b_3 - t_2 - 44 - 1 - 44) / 2 + 22 + 44;
 		// The position comes from the wider of labels 17 and 18, so the marker does not shift when
 		// the selection changes row.
-		int seperatorpos1 = (c - Math.max(ImageFont.a(a_11.b[17]), ImageFont.a(a_11.b[18]))) / 2 - 18 - 2;
+		int seperatorpos1 = (c - Math.max(ImageFont.width(a_11.texts[17]), ImageFont.width(a_11.texts[18]))) / 2 - 18 - 2;
 		g.setClip(0, 0, c, b_3);
 		g.setColor(7956586);
 		g.fillRect(0, line2 - 22, c, 11);
-		a_11.a(g, c / 2, line2 - 22, a_11.b[16]);
+		a_11.drawCentered(g, c / 2, line2 - 22, a_11.texts[16]);
 		// Rows are 11 pixels high with a 1-pixel gap between them.
 		for (int row = 0; row < 2; row++) {
 			if (row == Z) {
@@ -1729,7 +1729,7 @@ public class BosCanvas extends FullCanvas
 				g.setColor(7956586);
 				g.fillRect(0, line2 + row * 11 + row, c, 11);
 			}
-			a_11.a(g, c / 2, line2 + row * 11 + row, a_11.b[17 + row]);
+			a_11.drawCentered(g, c / 2, line2 + row * 11 + row, a_11.texts[17 + row]);
 		}
 		t(g);
 	}
@@ -1772,8 +1772,8 @@ public class BosCanvas extends FullCanvas
 		g.setColor(7956586);
 		g.fillRect(0, baseY, c, 11);
 		g.fillRect(0, baseY + 11 + 12 + b_2[5].getHeight() * 2 / 3, c, 11);
-		a_11.a(g, c / 2, baseY, new StringBuffer().append(a_11.b[20 + C_2]).append(" : ").append(a_11.b[23]).append(" ").append(a_10.level).toString());
-		a_11.a(g, c / 2, baseY + 11 + 12 + b_2[5].getHeight() * 2 / 3, a_11.b[30]);
+		a_11.drawCentered(g, c / 2, baseY, new StringBuffer().append(a_11.texts[20 + C_2]).append(" : ").append(a_11.texts[23]).append(" ").append(a_10.level).toString());
+		a_11.drawCentered(g, c / 2, baseY + 11 + 12 + b_2[5].getHeight() * 2 / 3, a_11.texts[30]);
 		g.setClip((c - b_2[5].getWidth() / 3) / 2, baseY + 11 + 4, b_2[5].getWidth() / 3, b_2[5].getHeight() / 3);
 		// C_2 picks the column of the top-row cell.
 		g.drawImage(b_2[5], (c - b_2[5].getWidth() / 3) / 2 - C_2 * b_2[5].getWidth() / 3, baseY + 11 + 4, 20);
@@ -1788,11 +1788,11 @@ public class BosCanvas extends FullCanvas
 		// which shows column 1, row 2.
 		g.drawImage(b_2[5], (c - b_2[5].getWidth() - 20) / 2 + b_2[5].getWidth() / 3 + 20, b_2[5].getHeight() / 3 + (baseY + 11 + 8) - 2 * b_2[5].getHeight() / 3, 20);
 		t(g);
-		a_11.a(g, c / 2 + 9 + 1, b_3 - 11, new StringBuffer().append("").append(a_10.budget).toString());
+		a_11.drawCentered(g, c / 2 + 9 + 1, b_3 - 11, new StringBuffer().append("").append(a_10.budget).toString());
 		// The icon is centred together with the width of the amount plus "$", to the left of the
 		// text.
-		g.setClip((c - ImageFont.a(new StringBuffer().append(a_10.budget).append("$").toString()) - 18 - 2) / 2, b_3 - 11, 18, 11);
-		g.drawImage(b_2[3], (c - ImageFont.a(new StringBuffer().append(a_10.budget).append("$").toString()) - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
+		g.setClip((c - ImageFont.width(new StringBuffer().append(a_10.budget).append("$").toString()) - 18 - 2) / 2, b_3 - 11, 18, 11);
+		g.drawImage(b_2[3], (c - ImageFont.width(new StringBuffer().append(a_10.budget).append("$").toString()) - 18 - 2) / 2 - 100, b_3 - 11 - 30 - 44, 20);
 	}
 
 	private void p(int key) {
@@ -1854,14 +1854,14 @@ public class BosCanvas extends FullCanvas
 		g.fillRect(10, 30, c - 20, 11);
 		g.setColor(16777215);
 		g.drawRect(10, 30, c - 20, b_3 - 60);
-		a_11.a(g, (c + 2 * 12) / 2, 30, a_11.b[31]);
+		a_11.drawCentered(g, (c + 2 * 12) / 2, 30, a_11.texts[31]);
 		g.setClip(12, 32, 2 * 12, 25);
 		// Anchor 36 is BOTTOM | LEFT, so the 24x25 clip shows the bottom-left part of b_2[9].
 		g.drawImage(b_2[9], 12, 32 + 25, 36);
 		if (au != -1) {
 			// the scroll thumb sits at the bottom on the last page
 			if (B_2 == (ar - as) + 1) {
-				au = aq + ap - 4 - ImageFont.c * 2;
+				au = aq + ap - 4 - ImageFont.lineHeight * 2;
 			} else {
 				// The thumb moves in whole steps of at / (ar - as + 1), using integer division.
 				// With at = 80, ar = 10 and as = 5 the step is 13, so at B_2 = 3 the thumb sits at
@@ -1872,11 +1872,11 @@ public class BosCanvas extends FullCanvas
 			g.setClip(0, 0, c, b_3);
 			g.setColor(16777215);
 			g.drawLine(c - 10 - 3, aq + 1, c - 10 - 3, aq + ap - 2);
-			g.fillRect(c - 10 - 4, au, 3, ImageFont.c * 2);
+			g.fillRect(c - 10 - 4, au, 3, ImageFont.lineHeight * 2);
 		}
 
 		// Only lines B_2 to B_2 + as - 1 are drawn; B_2 counts from 1.
-		a_11.a(g, 37, aq, ao, B_2, (B_2 + as) - 1, a_11.b[31 + a_10.currentLevel]);
+		a_11.drawLines(g, 37, aq, ao, B_2, (B_2 + as) - 1, a_11.texts[31 + a_10.currentLevel]);
 		// The clip is W/5 wide (W = a_6[1] width) and the image ends at the clip's right edge, so
 		// only the fifth cell of the strip shows.
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, b_3 - 2 - t_2 - 30, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
@@ -1889,9 +1889,9 @@ public class BosCanvas extends FullCanvas
 		ao = ((c - 20) - 6) - 2 * 12 - 2;
 		ap = b_3 - 2 * 11 - 2 * 30;
 		aq = 30 + 11;
-		ar = ImageFont.a(ao, a_11.b[31 + a_10.currentLevel]);
-		as = ap / ImageFont.c;
-		at = ap - 8 - ImageFont.c;
+		ar = ImageFont.lineCount(ao, a_11.texts[31 + a_10.currentLevel]);
+		as = ap / ImageFont.lineHeight;
+		at = ap - 8 - ImageFont.lineHeight;
 		// au is -1 when all ar lines fit in as visible lines, and a(Graphics) then skips the
 		// scroll bar. Otherwise ar - as + 1 is at least 2, so the divisor in the thumb step is
 		// never zero.
@@ -1921,9 +1921,9 @@ public class BosCanvas extends FullCanvas
 			g.setColor(11243921);
 			// The selected row is drawn after both bars so it paints over one of them.
 			g.fillRect(0, step + (Z + 2) * 11 + Z, c, 11);
-			a_11.a(g, c / 2, step, a_11.b[47]);
-			a_11.a(g, c / 2, step + 22, a_11.b[17]);
-			a_11.a(g, c / 2, step + 33 + 1, a_11.b[6]);
+			a_11.drawCentered(g, c / 2, step, a_11.texts[47]);
+			a_11.drawCentered(g, c / 2, step + 22, a_11.texts[17]);
+			a_11.drawCentered(g, c / 2, step + 33 + 1, a_11.texts[6]);
 			g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2, b_3 - 2 - t_2, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 			g.drawImage(a_6[1], c - 2 - a_6[1].getWidth(), b_3 - 2 - t_2, 20);
 			g.setClip(2, b_3 - 2 - t_2, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
@@ -1950,8 +1950,8 @@ public class BosCanvas extends FullCanvas
 		g.fillRect(10, line1 + t_2 + (Z + 1) * 11 + Z, c - 20, 11);
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, c - 20, 60 + t_2 * 2 + 1);
-		a_11.a(g, c / 2, line1, a_11.b[44]);
-		a_11.a(g, c / 2, line1 + t_2 + 11, a_11.b[17]);
+		a_11.drawCentered(g, c / 2, line1, a_11.texts[44]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, a_11.texts[17]);
 		ImageFont target;
 		Graphics targetGraphics;
 		int textX;
@@ -1965,22 +1965,22 @@ public class BosCanvas extends FullCanvas
 			targetGraphics = g;
 			textX = c / 2;
 			textY = line1 + t_2 + 22 + 1;
-			label = (new StringBuffer()).append(a_11.b[15]).append(" : ");
-			labels = a_11.b;
+			label = (new StringBuffer()).append(a_11.texts[15]).append(" : ");
+			labels = a_11.texts;
 			labelIndex = 1;
 		} else {
 			target = a_11;
 			targetGraphics = g;
 			textX = c / 2;
 			textY = line1 + t_2 + 22 + 1;
-			label = (new StringBuffer()).append(a_11.b[15]).append(" : ");
-			labels = a_11.b;
+			label = (new StringBuffer()).append(a_11.texts[15]).append(" : ");
+			labels = a_11.texts;
 			labelIndex = 0;
 		}
 
-		target.a(targetGraphics, textX, textY, label.append(labels[labelIndex]).toString());
-		a_11.a(g, c / 2, line1 + t_2 + 33 + 2, a_11.b[18]);
-		a_11.a(g, c / 2, line1 + t_2 + 44 + 3, a_11.b[6]);
+		target.drawCentered(targetGraphics, textX, textY, label.append(labels[labelIndex]).toString());
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 33 + 2, a_11.texts[18]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 44 + 3, a_11.texts[6]);
 
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, line1 + t_2 + 55 + 4, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 		g.drawImage(a_6[1], c - 2 - a_6[1].getWidth() - 10, line1 + t_2 + 55 + 4, 20);
@@ -2006,9 +2006,9 @@ public class BosCanvas extends FullCanvas
 		g.fillRect(10, line1 + t_2 + (Z + 1) * 11 + Z, c - 20, 11);
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, c - 20, 34 + t_2 * 2 + 1);
-		a_11.a(g, c / 2, line1, a_11.b[46]);
-		a_11.a(g, c / 2, line1 + t_2 + 11, a_11.b[1]);
-		a_11.a(g, c / 2, line1 + t_2 + 22 + 1, a_11.b[0]);
+		a_11.drawCentered(g, c / 2, line1, a_11.texts[46]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, a_11.texts[1]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 22 + 1, a_11.texts[0]);
 
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, line1 + t_2 + 33 + 1, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 		g.drawImage(a_6[1], c - 2 - a_6[1].getWidth() - 10, line1 + t_2 + 33 + 1, 20);
@@ -2034,9 +2034,9 @@ public class BosCanvas extends FullCanvas
 		g.fillRect(10, line1 + t_2 + (Z + 1) * 11 + Z, c - 20, 11);
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, c - 20, 34 + t_2 * 2 + 1);
-		a_11.a(g, c / 2, line1, a_11.b[45]);
-		a_11.a(g, c / 2, line1 + t_2 + 11, a_11.b[1]);
-		a_11.a(g, c / 2, line1 + t_2 + 22 + 1, a_11.b[0]);
+		a_11.drawCentered(g, c / 2, line1, a_11.texts[45]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, a_11.texts[1]);
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 22 + 1, a_11.texts[0]);
 
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, line1 + t_2 + 33 + 1, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 		g.drawImage(a_6[1], c - 2 - a_6[1].getWidth() - 10, line1 + t_2 + 33 + 1, 20);
@@ -2054,10 +2054,10 @@ public class BosCanvas extends FullCanvas
 		g.fillRect(10, line1, c - 20, 11);
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, c - 20, 23 + t_2 * 2 + 1);
-		a_11.a(g, c / 2, line1, a_11.b[49]);
+		a_11.drawCentered(g, c / 2, line1, a_11.texts[49]);
 		// The price is 25 * (12 - m_2). e() sets m_2 to 12, which gives $0; with m_2 = 8 it is
 		// $100. Any price above a_10.o shows b[52] instead of an amount.
-		a_11.a(g, c / 2, line1 + t_2 + 11, 25 * (12 - a_10.spawnDelay) > a_10.budget ? a_11.b[52] : new StringBuffer().append("$").append(25 * (12 - a_10.spawnDelay)).toString());
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, 25 * (12 - a_10.spawnDelay) > a_10.budget ? a_11.texts[52] : new StringBuffer().append("$").append(25 * (12 - a_10.spawnDelay)).toString());
 
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, line1 + t_2 + 22 + 1, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 		g.drawImage(a_6[1], c - 2 - a_6[1].getWidth() - 10, line1 + t_2 + 22 + 1, 20);
@@ -2093,9 +2093,9 @@ public class BosCanvas extends FullCanvas
 
 			g.setColor(11243921);
 			g.fillRect(0, line1 + (Z + 2) * 11 + Z, c, 11);
-			a_11.a(g, c / 2, line1, a_11.b[48]);
-			a_11.a(g, c / 2, line1 + 22, a_11.b[17]);
-			a_11.a(g, c / 2, line1 + 33 + 1, a_11.b[6]);
+			a_11.drawCentered(g, c / 2, line1, a_11.texts[48]);
+			a_11.drawCentered(g, c / 2, line1 + 22, a_11.texts[17]);
+			a_11.drawCentered(g, c / 2, line1 + 33 + 1, a_11.texts[6]);
 			g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2, b_3 - 2 - t_2, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 			g.drawImage(a_6[1], c - 2 - a_6[1].getWidth(), b_3 - 2 - t_2, 20);
 			g.setClip(2, b_3 - 2 - t_2, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
@@ -2128,12 +2128,12 @@ public class BosCanvas extends FullCanvas
             offsetY = (spacing << 1) + b_2[12].getHeight();
         }
         graphics.drawImage(b_2[12], c / 2, spacing, DRAW_CENTERED);
-        a_11.a(graphics, c / 2, offsetY, a_11.b[59]);
-        a_11.a(graphics, c / 2, offsetY + 11, a_11.b[60]);
-        a_11.a(graphics, c / 2, offsetY + 22, a_11.b[61]);
-        a_11.a(graphics, c / 2, offsetY + 33, a_11.b[62]);
-        a_11.a(graphics, c / 2, offsetY + 44, a_11.b[63]);
-        a_11.a(graphics, c / 2, offsetY + 55, new StringBuffer().append(a_11.b[64]).append(" ").append(a_10.budget).toString());
+        a_11.drawCentered(graphics, c / 2, offsetY, a_11.texts[59]);
+        a_11.drawCentered(graphics, c / 2, offsetY + 11, a_11.texts[60]);
+        a_11.drawCentered(graphics, c / 2, offsetY + 22, a_11.texts[61]);
+        a_11.drawCentered(graphics, c / 2, offsetY + 33, a_11.texts[62]);
+        a_11.drawCentered(graphics, c / 2, offsetY + 44, a_11.texts[63]);
+        a_11.drawCentered(graphics, c / 2, offsetY + 55, new StringBuffer().append(a_11.texts[64]).append(" ").append(a_10.budget).toString());
     }
 
     private void D(Graphics graphics) {
@@ -2185,7 +2185,7 @@ public class BosCanvas extends FullCanvas
         // width.
         graphics.fillRect(0, 0, ak * c / 250, 11);
         String moneyText = new StringBuffer().append("$").append(ak).toString();
-        a_11.a(graphics, c / 2, 0, moneyText);
+        a_11.drawCentered(graphics, c / 2, 0, moneyText);
     }
 
     public final void j(Graphics graphics) {
@@ -2215,13 +2215,13 @@ public class BosCanvas extends FullCanvas
         // Anchor 20 is TOP|LEFT. The image is shifted up by ai frames so that frame falls inside
         // the clip window.
         graphics.drawImage(b_2[10], (c - b_2[10].getWidth()) / 2, offset + 43 - ai * b_2[10].getHeight() / 7, 20);
-        String versusText = a_11.b[53];
-        a_11.a(graphics, c / 2, 14, versusText);
+        String versusText = a_11.texts[53];
+        a_11.drawCentered(graphics, c / 2, 14, versusText);
         // The two labels are drawn only when this table entry matches al. aj moves them in
         // opposite directions from the 6/7 and 1/7 positions.
         if (BosPrefClass.counts[C_2] == al) {
-            a_11.a(graphics, c * 6 / 7 - aj, offset + 17 + 11, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
-            a_11.a(graphics, c / 7 + aj, offset + 25 + 22 + b_2[10].getHeight() / 7, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
+            a_11.drawCentered(graphics, c * 6 / 7 - aj, offset + 17 + 11, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
+            a_11.drawCentered(graphics, c / 7 + aj, offset + 25 + 22 + b_2[10].getHeight() / 7, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
         }
     }
 
@@ -2236,7 +2236,7 @@ public class BosCanvas extends FullCanvas
         graphics.fillRect(10, top + 55 + b_2[0].getHeight() / 3, c - 20, 11);
         graphics.setColor(16777215);
         graphics.drawRect(10, top - 1, c - 20, 77 + b_2[0].getHeight() / 3 + t_2 + 1);
-        a_11.a(graphics, c / 2, top, a_11.b[50]);
+        a_11.drawCentered(graphics, c / 2, top, a_11.texts[50]);
         // Three cells, each one third of b_2[0] wide, are spread over the c-20 panel with four
         // equal gaps. For example, c=176 and width 96 give a gap of 15 and cells at x=25, 72, 119.
         graphics.setClip(10 + (c - 20 - b_2[0].getWidth()) / 4, top + 22, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
@@ -2276,9 +2276,9 @@ public class BosCanvas extends FullCanvas
         }
         rectGraphics.drawRect(rectX, rectY, rectW, rectH);
 
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.playerSpeed).append("/").append(BosPrefClass.speeds[a_10.playerSpeedIndex]).toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.enemySpeed).append("/").append(BosPrefClass.speeds[a_10.enemySpeedIndex]).toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.lives).append("/").append(BosPrefClass.speeds[0]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.playerSpeed).append("/").append(BosPrefClass.speeds[a_10.playerSpeedIndex]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.enemySpeed).append("/").append(BosPrefClass.speeds[a_10.enemySpeedIndex]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.lives).append("/").append(BosPrefClass.speeds[0]).toString());
 
         // Missing units divided by pack size e, times price d_2. e entries must be nonzero or this
         // throws ArithmeticException.
@@ -2293,15 +2293,15 @@ public class BosCanvas extends FullCanvas
         if ((BosPrefClass.speeds[a_10.enemySpeedIndex] - a_10.enemySpeed) % BosPrefClass.levels[a_10.enemySpeedIndex] != 0) {
             costS += BosPrefClass.costs[a_10.enemySpeedIndex];
         }
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.playerSpeedIndex]).toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.enemySpeedIndex]).toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[0]).toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.playerSpeedIndex]).append("~").toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.enemySpeedIndex]).append("~").toString());
-        a_11.a(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[0]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.playerSpeedIndex]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.enemySpeedIndex]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[0]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.playerSpeedIndex]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.enemySpeedIndex]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[0]).append("~").toString());
 
-        a_11.a(graphics, c / 2, top + 55 + b_2[0].getHeight() / 3, a_11.b[51]);
-        a_11.a(graphics, c / 2, top + 66 + b_2[0].getHeight() / 3 + 3, new StringBuffer().append("$").append(costR + costS + costV).toString());
+        a_11.drawCentered(graphics, c / 2, top + 55 + b_2[0].getHeight() / 3, a_11.texts[51]);
+        a_11.drawCentered(graphics, c / 2, top + 66 + b_2[0].getHeight() / 3 + 3, new StringBuffer().append("$").append(costR + costS + costV).toString());
 
         // a_6[1] is cut into 5 frames across. Here the clip and offset show frame 4 on the right
         // and frame 2 on the left.
@@ -2356,30 +2356,30 @@ public class BosCanvas extends FullCanvas
         if (a_10.activeSpeedIndex == a_10.playerSpeedIndex) {
             if (a_10.playerSpeed == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, c / 2, 11);
             }
         } else if (a_10.activeSpeedIndex == a_10.enemySpeedIndex) {
             if (a_10.enemySpeed == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, c / 2, 11);
             }
         } else if (a_10.activeSpeedIndex == 0) {
             if (a_10.lives == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, c / 2, 11);
             }
         }
 
         graphics.setColor(0);
         // Blacks out the strip left of the shifted HUD up to am+2 px.
         graphics.fillRect(0, b_3 - 2 - t_2, am + 2, t_2 + 2);
-        a_11.b(graphics, 7 + am + 41, b_3 - 11, new StringBuffer().append("$").append(a_10.budget).toString());
+        a_11.drawLeft(graphics, 7 + am + 41, b_3 - 11, new StringBuffer().append("$").append(a_10.budget).toString());
         if (a_10.activeSpeedIndex == a_10.playerSpeedIndex) {
-            a_11.b(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString());
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString());
         } else if (a_10.activeSpeedIndex == a_10.enemySpeedIndex) {
-            a_11.b(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString());
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString());
         } else {
-            a_11.b(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.a(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.lives).toString());
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.lives).toString());
         }
 
         graphics.setClip(1, b_3 - 1 - t_2, a_6[1].getWidth() / 5, t_2);
@@ -2418,31 +2418,31 @@ public class BosCanvas extends FullCanvas
         this.ac = 0;
         for (int i = 0; i < this.a_10.cells.length; i++) {
             for (int j = 0; j < this.a_10.cells[i].size(); j++) {
-                this.a_15 = (b) this.a_10.cells[i].elementAt(j);
+                this.a_15 = (MapCell) this.a_10.cells[i].elementAt(j);
                 // Each row is skewed 3 px left of the one before and scrolled by d_3; for a=2,
                 // i=0, d_3=10 this gives 42 + 18 - 10 = 50.
-                this.ac = this.a_15.a * 21 + (7 - i - 1) * 3 - this.a_10.mode;
+                this.ac = this.a_15.column * 21 + (7 - i - 1) * 3 - this.a_10.mode;
                 if (this.ac > this.c) {
                     // rest of the row is off screen
                     j = this.a_10.cells[i].size();
-                } else if (this.ac + t[this.a_15.c - 1] > 0) {
+                } else if (this.ac + t[this.a_15.type - 1] > 0) {
                     // A positive d lifts the item by d_2[y[d-1]], which is 15, 36 or 0 px above
                     // the row baseline g + (i+1)*9.
-                    if (this.a_15.d > 0 && t[this.a_15.c - 1] != 0) {
+                    if (this.a_15.state > 0 && t[this.a_15.type - 1] != 0) {
                         // Clipping to a t-by-u box and drawing the whole sheet b_2[4] at a
                         // negative offset shows one frame. For c=1, sheet position (28,252) lands
                         // in a 24x29 box.
-                        graphics.setClip(this.ac - v[this.a_15.c - 1], this.g + (i + 1) * 9 - u[this.a_15.c - 1] - d_2[y[this.a_15.d - 1]], t[this.a_15.c - 1], u[this.a_15.c - 1]);
-                        graphics.drawImage(this.b_2[4], this.ac - v[this.a_15.c - 1] - r_2[this.a_15.c - 1], this.g + (i + 1) * 9 - d_2[y[this.a_15.d - 1]] - s[this.a_15.c - 1], 20);
+                        graphics.setClip(this.ac - v[this.a_15.type - 1], this.g + (i + 1) * 9 - u[this.a_15.type - 1] - d_2[y[this.a_15.state - 1]], t[this.a_15.type - 1], u[this.a_15.type - 1]);
+                        graphics.drawImage(this.b_2[4], this.ac - v[this.a_15.type - 1] - r_2[this.a_15.type - 1], this.g + (i + 1) * 9 - d_2[y[this.a_15.state - 1]] - s[this.a_15.type - 1], 20);
                         // The 21x21 marker from b_2[9] goes only on the item equal to b_7, and not
                         // while r_3 is set.
                         if (this.a_15 == this.b_7 && !this.r_3) {
-                            graphics.setClip(this.ac, this.g + (i + 1) * 9 - d_2[y[this.a_15.d - 1]] - 21, 21, 21);
-                            graphics.drawImage(this.b_2[9], this.ac, this.g + (i + 1) * 9 - d_2[y[this.a_15.d - 1]] - 21, 20);
+                            graphics.setClip(this.ac, this.g + (i + 1) * 9 - d_2[y[this.a_15.state - 1]] - 21, 21, 21);
+                            graphics.drawImage(this.b_2[9], this.ac, this.g + (i + 1) * 9 - d_2[y[this.a_15.state - 1]] - 21, 20);
                         }
-                    } else if (t[this.a_15.c - 1] != 0) {
-                        graphics.setClip(this.ac - v[this.a_15.c - 1], this.g + (i + 1) * 9 - u[this.a_15.c - 1], t[this.a_15.c - 1], u[this.a_15.c - 1]);
-                        graphics.drawImage(this.b_2[4], this.ac - v[this.a_15.c - 1] - r_2[this.a_15.c - 1], this.g + (i + 1) * 9 - s[this.a_15.c - 1], 20);
+                    } else if (t[this.a_15.type - 1] != 0) {
+                        graphics.setClip(this.ac - v[this.a_15.type - 1], this.g + (i + 1) * 9 - u[this.a_15.type - 1], t[this.a_15.type - 1], u[this.a_15.type - 1]);
+                        graphics.drawImage(this.b_2[4], this.ac - v[this.a_15.type - 1] - r_2[this.a_15.type - 1], this.g + (i + 1) * 9 - s[this.a_15.type - 1], 20);
                     }
                 }
             }
@@ -2462,7 +2462,7 @@ public class BosCanvas extends FullCanvas
         }
         // b_6 entries come after every row, so they sit on top of all tiles and the player.
         for (int j1 = 0; j1 < this.b_6.size(); j1++) {
-            this.a((BosCanvas$1) this.b_6.elementAt(j1), graphics);
+            this.a((EnemyShot) this.b_6.elementAt(j1), graphics);
         }
         // c_7, d_5 and e_6 are read at the same index k, so they must grow and shrink together.
         for (int k = 0; k < this.c_7.size(); k++) {
@@ -2732,10 +2732,10 @@ public class BosCanvas extends FullCanvas
      /**
       * Only a 10x5 window of the b_2[11] sheet shows at the effect position.
       */
-     public final void a(BosCanvas$1 effect, Graphics graphics){
+     public final void a(EnemyShot effect, Graphics graphics){
 
-          graphics.setClip(effect.a - this.a_10.mode, g + effect.b, 10, 5);
-          graphics.drawImage(this.b_2[11], effect.a - this.a_10.mode - 36, g + effect.b - 39, Graphics.TOP | Graphics.LEFT);
+          graphics.setClip(effect.x - this.a_10.mode, g + effect.y, 10, 5);
+          graphics.drawImage(this.b_2[11], effect.x - this.a_10.mode - 36, g + effect.y - 39, Graphics.TOP | Graphics.LEFT);
 
      }
 
@@ -3260,18 +3260,18 @@ public class BosCanvas extends FullCanvas
 
                               // The c value of b_7 steps 2 to 3, or 4 to 5, and the second step
                               // adds 60 to a_10.o.
-                              if (b_7.c == 2) {
-                                   b_7.c = 3;
-                                   c_5.d = -3;
-                              } else if (b_7.c == 4) {
+                              if (b_7.type == 2) {
+                                   b_7.type = 3;
+                                   c_5.state = -3;
+                              } else if (b_7.type == 4) {
                                    this.a_10.budget += 60;
-                                   b_7.c = 5;
-                                   c_5.d = -5;
+                                   b_7.type = 5;
+                                   c_5.state = -5;
 
                                    // x is a*21 + (6-b)*3 and y is g + b*9; for example a=2, b=1
                                    // gives x=57, y=g+9.
-                                   c_7.addElement(new Integer((b_7.a * 21) + ((7 - b_7.b - 1) * 3)));
-                                   d_5.addElement(new Integer(g + b_7.b * 9));
+                                   c_7.addElement(new Integer((b_7.column * 21) + ((7 - b_7.row - 1) * 3)));
+                                   d_5.addElement(new Integer(g + b_7.row * 9));
                                    e_6.addElement(new Integer(0));
                               }
                          }
@@ -3358,12 +3358,12 @@ public class BosCanvas extends FullCanvas
         // starts at l + 12j: an 11 px row plus a 1 px gap.
         int l = (b_3 - t_2 - 77 - 4 - 44) / 2 + 22 + 44;
         // The selection marker sits 20 px left of the centred text of entry 1.
-        int i = (c - ImageFont.a(ImageFont.a[1])) / 2 - 18 - 2;
+        int i = (c - ImageFont.width(ImageFont.languageNames[1])) / 2 - 18 - 2;
         g.setClip(0, 0, c, b_3);
         g.setColor(0x79686a);
         g.fillRect(0, l - 22, c, 11);
-        a_11.a(g, centerX, l - 22, a_11.b[7]);
-        for(int j = 0; j < ImageFont.a.length; j++)
+        a_11.drawCentered(g, centerX, l - 22, a_11.texts[7]);
+        for(int j = 0; j < ImageFont.languageNames.length; j++)
         {
             if(j == a_10.version)
             {
@@ -3384,7 +3384,7 @@ public class BosCanvas extends FullCanvas
                 g.fillRect(0, l + j * 11 + j, c, 11);
             }
 
-            a_11.a(g, c / 2, l + j * 11 + j, ImageFont.a[j]);
+            a_11.drawCentered(g, c / 2, l + j * 11 + j, ImageFont.languageNames[j]);
         }
 
         t(g);
@@ -3393,7 +3393,7 @@ public class BosCanvas extends FullCanvas
     {
         if(i == -7 || i == 53 || az == 8)
         {
-            a_11.a(a_10.version);
+            a_11.load(a_10.version);
             if(z_3)
             {
                 av = 10;
@@ -3407,13 +3407,13 @@ public class BosCanvas extends FullCanvas
         {
             // wrap to the last entry when moving up from the first one
             if(a_10.version == 0)
-                a_10.version = ImageFont.a.length - 1;
+                a_10.version = ImageFont.languageNames.length - 1;
             else
                 a_10.version--;
         } else if(i == 56 || az == 6)
         {
             // Moving down from the last entry wraps to the first.
-            if(a_10.version == ImageFont.a.length - 1)
+            if(a_10.version == ImageFont.languageNames.length - 1)
                 a_10.version = 0;
             else
                 a_10.version++;
@@ -3425,12 +3425,12 @@ public class BosCanvas extends FullCanvas
         s(g);
         int l = (b_3 - t_2 - 44 - 1 - 44) / 2 + 22 + 44;
         // The marker is placed against the wider of the two labels.
-        int i = (c - Math.max(ImageFont.a(a_11.b[0]), ImageFont.a(a_11.b[1]))) / 2 - 18 - 2;
+        int i = (c - Math.max(ImageFont.width(a_11.texts[0]), ImageFont.width(a_11.texts[1]))) / 2 - 18 - 2;
         int centerX = c / 2;
         g.setClip(0, 0, c, b_3);
         g.setColor(0x79686a);
         g.fillRect(0, l - 22, c, 11);
-        a_11.a(g, centerX, l - 22, a_11.b[8]);
+        a_11.drawCentered(g, centerX, l - 22, a_11.texts[8]);
         for(int j = 0; j < 2; j++)
         {
             if(j == Z)
@@ -3450,7 +3450,7 @@ public class BosCanvas extends FullCanvas
                 g.fillRect(0, l + j * 11 + j, c, 11);
             }
 
-            a_11.a(g, c / 2, l + j * 11 + j, a_11.b[j]);
+            a_11.drawCentered(g, c / 2, l + j * 11 + j, a_11.texts[j]);
         }
 
         t(g);
@@ -3784,17 +3784,17 @@ public class BosCanvas extends FullCanvas
     public final boolean a_2() {
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
-            a_15 = (b) a_10.cells[P].elementAt(i);
-            I = a_15.a * 21 + (7 - P - 1) * 3 - a_10.bonus;
+            a_15 = (MapCell) a_10.cells[P].elementAt(i);
+            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.bonus;
             // Types 26 (only while m_2 < 12) and 37 raise their own flags. Any other type with a 0
             // in table y and d of 0, -3 or -5 switches to the C = F / G = 1 state. Every hit still
             // reports true.
             if (I < 17 && I > 0) {
-                if (a_15.c == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.spawnDelay < 12) {
                     A_3 = true;
-                } else if (a_15.c == 37) {
+                } else if (a_15.type == 37) {
                     H_2 = true;
-                } else if (y[a_15.c - 1] == 0 && (a_15.d == 0 || a_15.d == -3 || a_15.d == -5)) {
+                } else if (y[a_15.type - 1] == 0 && (a_15.state == 0 || a_15.state == -3 || a_15.state == -5)) {
                     a_10.killStreak = a_10.size;
                     a_10.elapsed = 1;
                 }
@@ -3811,8 +3811,8 @@ public class BosCanvas extends FullCanvas
     public final boolean b_2() {
         I = 0;
         for (int i = 0; i < a_10.cells[Q].size(); i++) {
-            a_15 = (b) a_10.cells[Q].elementAt(i);
-            I = a_15.a * 21 + (7 - Q - 1) * 3 - a_12.x;
+            a_15 = (MapCell) a_10.cells[Q].elementAt(i);
+            I = a_15.column * 21 + (7 - Q - 1) * 3 - a_12.x;
             if (I < 17 && I > 0) {
                 return true;
             }
@@ -3825,8 +3825,8 @@ public class BosCanvas extends FullCanvas
     public final boolean c_2() {
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
-            a_15 = (b) a_10.cells[P].elementAt(i);
-            I = a_15.a * 21 + (7 - P - 1) * 3 - a_10.bonus;
+            a_15 = (MapCell) a_10.cells[P].elementAt(i);
+            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.bonus;
             // True only when no obstacle lies within 34 px ahead, twice the player's width.
             if (I < 34 && I > 0) {
                 return false;
@@ -3840,16 +3840,16 @@ public class BosCanvas extends FullCanvas
     public final boolean d_2() {
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
-            a_15 = (b) a_10.cells[P].elementAt(i);
-            I = a_10.bonus - (a_15.a * 21 + (7 - P - 1) * 3);
+            a_15 = (MapCell) a_10.cells[P].elementAt(i);
+            I = a_10.bonus - (a_15.column * 21 + (7 - P - 1) * 3);
             // Unlike a_2, this scans the whole row without an early break; s_2 sets the reach
             // behind the player.
             if (I < s_2 && I > 0) {
-                if (a_15.c == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.spawnDelay < 12) {
                     A_3 = true;
-                } else if (a_15.c == 37) {
+                } else if (a_15.type == 37) {
                     H_2 = true;
-                } else if (y[a_15.c - 1] == 0 && (a_15.d == 0 || a_15.d == -3 || a_15.d == -5)) {
+                } else if (y[a_15.type - 1] == 0 && (a_15.state == 0 || a_15.state == -3 || a_15.state == -5)) {
                     a_10.killStreak = a_10.size;
                     a_10.elapsed = 1;
                 }
@@ -3861,8 +3861,8 @@ public class BosCanvas extends FullCanvas
     public final boolean e_2() {
         I = 0;
         for (int i = 0; i < a_10.cells[Q].size(); i++) {
-            a_15 = (b) a_10.cells[Q].elementAt(i);
-            I = a_12.x - (a_15.a * 21 + (7 - Q - 1) * 3);
+            a_15 = (MapCell) a_10.cells[Q].elementAt(i);
+            I = a_12.x - (a_15.column * 21 + (7 - Q - 1) * 3);
             if (I < s_2 && I > 0) {
                 return true;
             }
@@ -3881,13 +3881,13 @@ public class BosCanvas extends FullCanvas
         }
         I = 0;
         for (int i = 0; i < a_10.cells[P - 1].size(); i++) {
-            a_15 = (b) a_10.cells[P - 1].elementAt(i);
-            I = a_10.bonus - (a_15.a * 21 + (7 - P) * 3);
+            a_15 = (MapCell) a_10.cells[P - 1].elementAt(i);
+            I = a_10.bonus - (a_15.column * 21 + (7 - P) * 3);
             // The overlap window spans from 17 px behind the obstacle's start to s_2 past it.
             if (I > -17 && I < s_2) {
-                if (a_15.c == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.spawnDelay < 12) {
                     A_3 = true;
-                } else if (a_15.c == 37) {
+                } else if (a_15.type == 37) {
                     H_2 = true;
                 }
                 return true;
@@ -3905,7 +3905,7 @@ public class BosCanvas extends FullCanvas
         }
         I = 0;
         for (int i = 0; i < a_10.cells[Q - 1].size(); i++) {
-            I = a_12.x - (((b) a_10.cells[Q - 1].elementAt(i)).a * 21 + (7 - Q) * 3);
+            I = a_12.x - (((MapCell) a_10.cells[Q - 1].elementAt(i)).column * 21 + (7 - Q) * 3);
             if (I > -29 && I < s_2) {
                 return true;
             }
@@ -3924,12 +3924,12 @@ public class BosCanvas extends FullCanvas
         I = 0;
         try {
             for (int i = 0; i < a_10.cells[P + 1].size(); i++) {
-                a_15 = (b) a_10.cells[P + 1].elementAt(i);
-                I = a_10.bonus - (a_15.a * 21 + (7 - P - 2) * 3);
+                a_15 = (MapCell) a_10.cells[P + 1].elementAt(i);
+                I = a_10.bonus - (a_15.column * 21 + (7 - P - 2) * 3);
                 if (I > -17 && I < s_2) {
-                    if (a_15.c == 26 && a_10.spawnDelay < 12) {
+                    if (a_15.type == 26 && a_10.spawnDelay < 12) {
                         A_3 = true;
-                    } else if (a_15.c == 37) {
+                    } else if (a_15.type == 37) {
                         H_2 = true;
                     }
                     return true;
@@ -3969,7 +3969,7 @@ public class BosCanvas extends FullCanvas
         for (int i = 0; i < a_10.cells[Q + 1].size( ); i++) {
             // The next row's segment x is a * 21 + (7 - (row + 1) - 1) * 3, the same skew used for
             // explosions below. For a = 2 and row = 1 this gives 42 + 12 = 54.
-            I = a_12.x - ((((b)a_10.cells[Q + 1].elementAt(i)).a * 21) + ((7 - Q - 2) * 3));
+            I = a_12.x - ((((MapCell)a_10.cells[Q + 1].elementAt(i)).column * 21) + ((7 - Q - 2) * 3));
             
             // Both bounds are exclusive: dist = -29 or dist = hitRange does not count.
             if ((I > -29) && (I < s_2)) {
@@ -4226,16 +4226,16 @@ public class BosCanvas extends FullCanvas
                     // A blocking segment moves from state 2 to 3 or from 4 to 5, and the segment
                     // before it records the new state as a negative d. Only the 4 to 5 change
                     // spawns an explosion.
-                    if (b_7.c == 2) {
-                        b_7.c = 3;
-                        c_5.d = -3;
-                    } else if (b_7.c == 4) {
-                        b_7.c = 5;
-                        c_5.d = -5;
+                    if (b_7.type == 2) {
+                        b_7.type = 3;
+                        c_5.state = -3;
+                    } else if (b_7.type == 4) {
+                        b_7.type = 5;
+                        c_5.state = -5;
                         // The segment's position is x = a * 21 + (7 - b - 1) * 3 and y = offsetY +
                         // b * 9. For a = 3 and b = 2 this gives x = 75 and y = offsetY + 18.
-                        c_7.addElement(new Integer((b_7.a * 21) + ((7 - b_7.b - 1) * 3)));
-                        d_5.addElement(new Integer(g + (b_7.b * 9)));
+                        c_7.addElement(new Integer((b_7.column * 21) + ((7 - b_7.row - 1) * 3)));
+                        d_5.addElement(new Integer(g + (b_7.row * 9)));
                         e_6.addElement(new Integer(0));
                     }
                 }
@@ -4294,25 +4294,25 @@ public class BosCanvas extends FullCanvas
                     b_7 = null;
                 } else {
                     for (int i = 0; i < a_10.cells[P].size( ); i++) {
-                        a_15 = (b)a_10.cells[P].elementAt(i);
+                        a_15 = (MapCell)a_10.cells[P].elementAt(i);
                         // segX is shifted by prefs.d_3; target.d is compared after the same shift.
-                        ac = ((a_15.a * 21) + ((7 - P - 1) * 3)) - a_10.mode;
+                        ac = ((a_15.column * 21) + ((7 - P - 1) * 3)) - a_10.mode;
                         
                         // Segment situe entre le point de depart et la cible
                         if (((ac - a_10.cursorY) > 0) && (((ac - c_4.x) + a_10.mode) < 0)) {
-                            if (y[a_15.c - 1] == 0) {
-                                if (a_15.d < 0) {
-                                    if (-a_15.d == 2) {
+                            if (y[a_15.type - 1] == 0) {
+                                if (a_15.state < 0) {
+                                    if (-a_15.state == 2) {
                                         // Takes the element after the blocking segment, so a
                                         // segment with d of -2 or -4 must not be the last in its
                                         // row.
-                                        b_7 = (b)a_10.cells[P].elementAt(i + 1);
+                                        b_7 = (MapCell)a_10.cells[P].elementAt(i + 1);
                                         c_5 = a_15;
                                         // Setting i to size is how the scan stops after a
                                         // decision.
                                         i = a_10.cells[P].size( );
-                                    } else if (-a_15.d == 4) {
-                                        b_7 = (b)a_10.cells[P].elementAt(i + 1);
+                                    } else if (-a_15.state == 4) {
+                                        b_7 = (MapCell)a_10.cells[P].elementAt(i + 1);
                                         c_5 = a_15;
                                         i = a_10.cells[P].size( );
                                     }
@@ -4598,11 +4598,11 @@ public class BosCanvas extends FullCanvas
                                 {
                                     // a_8[c - 1 + C_2] stays inside the five entries only while
                                     // C_2 is 0..2.
-                                    b_6.addElement(new BosCanvas$1(this, a_12.x, a_12.y - 19 - 5, 0, a_8[a_12.type - 1 + C_2]));
-                                    b_6.addElement(new BosCanvas$1(this, a_12.x, a_12.y - 15 - 5, 0, a_8[a_12.type - 1 + C_2]));
+                                    b_6.addElement(new EnemyShot(this, a_12.x, a_12.y - 19 - 5, 0, a_8[a_12.type - 1 + C_2]));
+                                    b_6.addElement(new EnemyShot(this, a_12.x, a_12.y - 15 - 5, 0, a_8[a_12.type - 1 + C_2]));
                                 } else
                                 {
-                                    b_6.addElement(new BosCanvas$1(this, a_12.x, a_12.y - 29 - 5, 0, a_8[a_12.type - 1]));
+                                    b_6.addElement(new EnemyShot(this, a_12.x, a_12.y - 29 - 5, 0, a_8[a_12.type - 1]));
                                 }
                             } else
                             {
@@ -4613,11 +4613,11 @@ public class BosCanvas extends FullCanvas
                         {
                             if(a_12.type == 3)
                             {
-                                b_6.addElement(new BosCanvas$1(this, a_12.x + 29, a_12.y - 19, 1, a_8[a_12.type - 1 + C_2]));
-                                b_6.addElement(new BosCanvas$1(this, a_12.x + 29, a_12.y - 15, 1, a_8[a_12.type - 1 + C_2]));
+                                b_6.addElement(new EnemyShot(this, a_12.x + 29, a_12.y - 19, 1, a_8[a_12.type - 1 + C_2]));
+                                b_6.addElement(new EnemyShot(this, a_12.x + 29, a_12.y - 15, 1, a_8[a_12.type - 1 + C_2]));
                             } else
                             {
-                                b_6.addElement(new BosCanvas$1(this, a_12.x + 29, a_12.y - 29, 1, a_8[a_12.type - 1]));
+                                b_6.addElement(new EnemyShot(this, a_12.x + 29, a_12.y - 29, 1, a_8[a_12.type - 1]));
                             }
                         } else
                         {
@@ -4754,7 +4754,7 @@ public class BosCanvas extends FullCanvas
                                 a_10.stageLost = false;
                             } else
                             {
-                                ad = a_14.b;
+                                ad = a_14.y;
                                 n_3 = true;
                             }
                         } else
@@ -4787,39 +4787,39 @@ public class BosCanvas extends FullCanvas
         for(int i = 0; i < b_6.size(); i++)
         {
             u_2 = false;
-            a_14 = (BosCanvas$1)b_6.elementAt(i);
+            a_14 = (EnemyShot)b_6.elementAt(i);
             // Row from projectile y, capped at 6. The smallest kept y, -38, gives -4 / 9 = 0, so R
             // never goes below 0.
-            R = (a_14.b + 29 + 5) / 9;
+            R = (a_14.y + 29 + 5) / 9;
             if(R > 6)
                 R = 6;
             for(int j = 0; j < a_10.cells[R].size(); j++)
             {
-                a_15 = (b)a_10.cells[R].elementAt(j);
+                a_15 = (MapCell)a_10.cells[R].elementAt(j);
                 // Screen x of the entry: a*21 + (6 - R)*3 minus the scroll a_10.d_3.
-                ac = a_15.a * 21 + (7 - R - 1) * 3 - a_10.mode;
+                ac = a_15.column * 21 + (7 - R - 1) * 3 - a_10.mode;
                 // Ending the scan at the first entry past the screen edge assumes a row is ordered
                 // by a ascending.
                 if(ac > c)
                     j = a_10.cells[R].size();
                 else
-                if(ac + t[a_15.c - 1] > 0 && a_14.a > ac + a_10.mode && a_14.a < ac + a_10.mode + t[a_15.c - 1] && a_15.d < 0 && z[-a_15.d - 1] == 1)
+                if(ac + t[a_15.type - 1] > 0 && a_14.x > ac + a_10.mode && a_14.x < ac + a_10.mode + t[a_15.type - 1] && a_15.state < 0 && z[-a_15.state - 1] == 1)
                 {
                     // The new d values -3 and -5 map to z[2] and z[4], both 0, so a changed entry
                     // is never hit again. Both branches read element j + 1, which must exist.
-                    if(a_15.d == -2)
+                    if(a_15.state == -2)
                     {
-                        ((b)a_10.cells[R].elementAt(j + 1)).c = 3;
-                        a_15.d = -3;
+                        ((MapCell)a_10.cells[R].elementAt(j + 1)).type = 3;
+                        a_15.state = -3;
                     } else
-                    if(a_15.d == -4)
+                    if(a_15.state == -4)
                     {
-                        ((b)a_10.cells[R].elementAt(j + 1)).c = 5;
-                        a_15.d = -5;
+                        ((MapCell)a_10.cells[R].elementAt(j + 1)).type = 5;
+                        a_15.state = -5;
                         // c_7, d_5 and e_6 are filled together so the same index refers to one
                         // record.
-                        c_7.addElement(new Integer(((b)a_10.cells[R].elementAt(j + 1)).a * 21 + (7 - ((b)a_10.cells[R].elementAt(j + 1)).b - 1) * 3));
-                        d_5.addElement(new Integer(g + ((b)a_10.cells[R].elementAt(j + 1)).b * 9));
+                        c_7.addElement(new Integer(((MapCell)a_10.cells[R].elementAt(j + 1)).column * 21 + (7 - ((MapCell)a_10.cells[R].elementAt(j + 1)).row - 1) * 3));
+                        d_5.addElement(new Integer(g + ((MapCell)a_10.cells[R].elementAt(j + 1)).row * 9));
                         e_6.addElement(new Integer(0));
                     }
                     b_6.removeElement(a_14);
@@ -4830,7 +4830,7 @@ public class BosCanvas extends FullCanvas
             }
 
             if(!u_2)
-                if(Math.abs(a_14.a + 5 - (a_10.bonus + 9)) < 10 && Math.abs(a_14.b + 5 - (a_10.cursorX - 21 - 6)) < 10 && a_10.elapsed == 0)
+                if(Math.abs(a_14.x + 5 - (a_10.bonus + 9)) < 10 && Math.abs(a_14.y + 5 - (a_10.cursorX - 21 - 6)) < 10 && a_10.elapsed == 0)
                 {
                     b_6.removeElement(a_14);
                     i--;
@@ -4848,7 +4848,7 @@ public class BosCanvas extends FullCanvas
                             a_10.stageLost = false;
                         } else
                         {
-                            ad = a_14.b;
+                            ad = a_14.y;
                             n_3 = true;
                         }
                     } else
@@ -4860,13 +4860,13 @@ public class BosCanvas extends FullCanvas
                     if(a_10.startDelay < 0)
                         a_10.startDelay = 0;
                 } else
-                if(a_14.a - a_10.mode < 0 || a_14.a - a_10.mode > c || a_14.b < -38 || a_14.b + g > b_3)
+                if(a_14.x - a_10.mode < 0 || a_14.x - a_10.mode > c || a_14.y < -38 || a_14.y + g > b_3)
                 {
                     b_6.removeElement(a_14);
                     i--;
                 } else
                 {
-                    a_14.a();
+                    a_14.move();
                 }
         }
 
@@ -5059,10 +5059,10 @@ public class BosCanvas extends FullCanvas
     public MapUnit c_4;
     public Vector a_13;
     public Vector b_6;
-    public BosCanvas$1 a_14;
-    public b a_15;
-    public b b_7;
-    public b c_5;
+    public EnemyShot a_14;
+    public MapCell a_15;
+    public MapCell b_7;
+    public MapCell c_5;
     public boolean d_3;
     public boolean e_5;
     public boolean f_4;

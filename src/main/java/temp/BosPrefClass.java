@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.MapUnit;
-import unnamed.b;
+import unnamed.MapCell;
 
 /**
  * Holds the player's saved progress (score, level, budget, unlock flags, version, first-run flag)
@@ -210,7 +210,7 @@ public class BosPrefClass
                     markerCount++;
                 }
                 // The second field indexes cells, so it must be 0..6.
-                cells[values[1]].addElement(new b(values[0], values[1], values[2], values[3]));
+                cells[values[1]].addElement(new MapCell(values[0], values[1], values[2], values[3]));
 
                 if(values[2] == 22 || values[2] == 35)
                 {
@@ -324,8 +324,8 @@ public class BosPrefClass
         {
             for(int rowIndex = 0; rowIndex < cells[column].size(); rowIndex++)
             {
-                b cell;
-                if((cell = (b)cells[column].elementAt(rowIndex)).c == 22 || cell.c == 23 || cell.c == 35 || cell.c == 36)
+                MapCell cell;
+                if((cell = (MapCell)cells[column].elementAt(rowIndex)).type == 22 || cell.type == 23 || cell.type == 35 || cell.type == 36)
                 {
                     cells[column].removeElement(cell);
                     // Removal shifts later elements down, so the index is stepped back to avoid

@@ -138,7 +138,7 @@ public class CampaignTest {
         assertTrue(pref.secondUnlocked);
         assertFalse(pref.thirdUnlocked);
         assertEquals(1, pref.version);
-        assertEquals("Jouer", second.a_11.b[2]);
+        assertEquals("Jouer", second.a_11.texts[2]);
         assertFalse(pref.firstRun);
         Emu.keys(second, 53, 53, 53);
         assertEquals("no language list", 5, Emu.state(second));

@@ -21,7 +21,7 @@ public class MenuTest {
     @Test
     public void languageFromOptionsSwitchesEveryText() throws Exception {
         BosCanvas canvas = Emu.menu();
-        assertEquals("Play", canvas.a_11.b[2]);
+        assertEquals("Play", canvas.a_11.texts[2]);
         Emu.keys(canvas, 56, 53);
         assertEquals("options", 10, Emu.state(canvas));
         Emu.keys(canvas, 53);
@@ -33,8 +33,8 @@ public class MenuTest {
         Emu.keys(canvas, 56, 53);
         assertEquals(10, Emu.state(canvas));
         assertEquals(1, canvas.a_10.version);
-        assertEquals("Jouer", canvas.a_11.b[2]);
-        assertEquals("Autres jeux", canvas.a_11.b[70]);
+        assertEquals("Jouer", canvas.a_11.texts[2]);
+        assertEquals("Autres jeux", canvas.a_11.texts[70]);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class MenuTest {
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 44 + canvas.t_2, canvas.b_3 - canvas.t_2) > 50);
         Emu.keys(canvas, -6);
         assertEquals(6, Emu.state(canvas));
-        canvas.a_11.b[10] = canvas.a_11.b[11];
+        canvas.a_11.texts[10] = canvas.a_11.texts[11];
         Emu.keys(canvas, 56, 56, 56, 53, 56);
         assertEquals("a longer text scrolls after one that fit", 2, canvas.B_2);
     }

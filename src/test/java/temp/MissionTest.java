@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import unnamed.MapUnit;
-import unnamed.b;
+import unnamed.MapCell;
 
 public class MissionTest {
     @After
@@ -28,10 +28,10 @@ public class MissionTest {
         throw new AssertionError("no enemy in column " + column);
     }
 
-    static b cell(BosCanvas canvas, int row, int column) {
+    static MapCell cell(BosCanvas canvas, int row, int column) {
         for (int i = 0; i < canvas.a_10.cells[row].size(); i++) {
-            b cell = (b) canvas.a_10.cells[row].elementAt(i);
-            if (cell.a == column) {
+            MapCell cell = (MapCell) canvas.a_10.cells[row].elementAt(i);
+            if (cell.column == column) {
                 return cell;
             }
         }
@@ -43,7 +43,7 @@ public class MissionTest {
         BosCanvas canvas = Emu.mission(6);
         assertEquals(14, Emu.state(canvas));
         assertTrue(canvas.B_3);
-        assertEquals(ImageFont.a(canvas.ao, canvas.a_11.b[37]), canvas.ar);
+        assertEquals(ImageFont.lineCount(canvas.ao, canvas.a_11.texts[37]), canvas.ar);
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 41, canvas.b_3 - 60) > 50);
         int x = canvas.a_10.bonus;
         Emu.keys(canvas, 54);
@@ -113,8 +113,8 @@ public class MissionTest {
         Emu.until("the wall is the target", () -> canvas.c_4 != null && canvas.b_7 == cell(canvas, 3, 7));
         assertFalse(canvas.r_3);
         Emu.keys(canvas, 53);
-        assertEquals(3, cell(canvas, 3, 7).c);
-        assertEquals(-3, cell(canvas, 3, 6).d);
+        assertEquals(3, cell(canvas, 3, 7).type);
+        assertEquals(-3, cell(canvas, 3, 6).state);
         Emu.until("then the enemy", () -> canvas.r_3);
     }
 
@@ -129,7 +129,7 @@ public class MissionTest {
         canvas.a_13.addElement(new MapUnit(18, 5, 1, 1));
         Emu.until("the wall is the target", () -> canvas.b_7 == cell(canvas, 5, 16));
         Emu.keys(canvas, 53);
-        assertEquals(5, cell(canvas, 5, 16).c);
+        assertEquals(5, cell(canvas, 5, 16).type);
         assertEquals(760, pref.budget);
         assertEquals(1, canvas.c_7.size());
     }
@@ -145,9 +145,9 @@ public class MissionTest {
         pref.spawnDelay = 2;
         Emu.hold(canvas, 54, "in range", () -> pref.bonus >= 95);
         Emu.until("a shot", () -> canvas.b_6.size() > 0);
-        final BosCanvas$1 shot = (BosCanvas$1) canvas.b_6.elementAt(0);
-        final int x = shot.a;
-        Emu.until("it flies", () -> shot.a < x);
+        final EnemyShot shot = (EnemyShot) canvas.b_6.elementAt(0);
+        final int x = shot.x;
+        Emu.until("it flies", () -> shot.x < x);
         Emu.until("armour first", () -> pref.spawnDelay == 0);
         assertEquals(6, pref.startDelay);
         assertTrue("walks towards the player's row", other.y < 36);

@@ -4,13 +4,13 @@ import java.io.IOException;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class e
+public final class MirrorImage
 {
 
     /**
      * Loads the image at path mirrored left-right.
      */
-    public static Image a(String s)
+    public static Image load(String s)
         throws IOException
     {
         Image image = Image.createImage(s);
