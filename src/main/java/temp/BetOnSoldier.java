@@ -11,7 +11,7 @@ public class BetOnSoldier extends MIDlet
         instance = this;
         pref = new BosPrefClass();
         font = new ImageFont();
-        font.load(pref.version);
+        font.load(pref.language);
         MainCanvas = new BosCanvas();
     }
 

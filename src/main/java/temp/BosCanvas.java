@@ -222,11 +222,11 @@ public class BosCanvas extends FullCanvas
             // Slots 1 to 3 of pool 1 are filled from BosPrefClass tables by row a_10.c_3 - 1, so
             // c_3 counts from 1. Column 1 picks the slot 1 name, column 2 the slot 2 name, and
             // column 0 both h and the slot 3 name.
-            a_7[i][1] = (new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.table[a_10.currentLevel - 1][1]]).append(".png").toString();
-            System.out.println((new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.table[a_10.currentLevel - 1][1]]).append(".png OK").toString());
-            a_7[i][2] = (new StringBuffer()).append(BosPrefClass.fadeNames[BosPrefClass.table[a_10.currentLevel - 1][2]]).append(".png").toString();
-            h = BosPrefClass.colors[BosPrefClass.table[a_10.currentLevel - 1][0]];
-            a_7[i][3] = (new StringBuffer()).append(BosPrefClass.clipNames[BosPrefClass.table[a_10.currentLevel - 1][0]]).append(".png").toString();
+            a_7[i][1] = (new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.scenery[a_10.currentMission - 1][1]]).append(".png").toString();
+            System.out.println((new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.scenery[a_10.currentMission - 1][1]]).append(".png OK").toString());
+            a_7[i][2] = (new StringBuffer()).append(BosPrefClass.fadeNames[BosPrefClass.scenery[a_10.currentMission - 1][2]]).append(".png").toString();
+            h = BosPrefClass.skyColors[BosPrefClass.scenery[a_10.currentMission - 1][0]];
+            a_7[i][3] = (new StringBuffer()).append(BosPrefClass.clipNames[BosPrefClass.scenery[a_10.currentMission - 1][0]]).append(".png").toString();
         }
         try
         {
@@ -271,7 +271,7 @@ public class BosCanvas extends FullCanvas
         {
             e();
             a();
-            a_10.loadMap(a_10.currentLevel);
+            a_10.loadMap(a_10.currentMission);
             a();
             k();
             B_2 = 1;
@@ -285,7 +285,7 @@ public class BosCanvas extends FullCanvas
         t();
         // This only happens when a_10.i_3 is set. State 14 uses c(0), and every other state uses
         // c(1).
-        if(a_10.muted)
+        if(a_10.musicOn)
             if(av == 14)
                 c(0);
             else
@@ -461,10 +461,10 @@ public class BosCanvas extends FullCanvas
                             // of them, this also stops the per-frame update below.
                             if(!C_3 && !B_3 && !D_2 && !F_2 && !H_2 && !A_3 && !G_2 && !E_2 && !I_2 && !J_2)
                                 D_2 = true;
-                            if(a_10.muted)
+                            if(a_10.musicOn)
                                 c(0);
                         } else
-                        if(av != 0 && av != 15 && av != 16 && a_10.muted)
+                        if(av != 0 && av != 15 && av != 16 && a_10.musicOn)
                             c(1);
                 }
                 f_3 = g_3;
@@ -482,7 +482,7 @@ public class BosCanvas extends FullCanvas
                         stepAnimation();
                         updateExplosions();
                         q();
-                        if(a_10.startDelay > 0)
+                        if(a_10.health > 0)
                         {
                             p();
                             // A_2 cycles through 0..16, which is 17 values. It only advances while
@@ -498,12 +498,12 @@ public class BosCanvas extends FullCanvas
                             // Advances a_10.d_3 by a_10.B per frame until it reaches a_10.w - p,
                             // keeping a_10.y at w - d_3. j and k move with it, and both return to
                             // 0 once k has moved m or more.
-                            if(a_10.mode < a_10.bonus - p)
+                            if(a_10.scrollX < a_10.playerX - p)
                             {
-                                a_10.mode += a_10.cellKillStreakBonus;
-                                a_10.cursorY = a_10.bonus - a_10.mode;
-                                j -= a_10.cellKillStreakBonus;
-                                k -= a_10.cellKillStreakBonus;
+                                a_10.scrollX += a_10.walkStep;
+                                a_10.playerScreenX = a_10.playerX - a_10.scrollX;
+                                j -= a_10.walkStep;
+                                k -= a_10.walkStep;
                                 if(k <= -m)
                                 {
                                     k = 0;
@@ -594,7 +594,7 @@ public class BosCanvas extends FullCanvas
             // 400 is Player.STARTED. When the player is not started and a_10.i_3 is set, c(0) or
             // c(1) is called as elsewhere. Any exception here is ignored, including one from a_17
             // being null.
-            if(a_17.getState() != 400 && a_10.muted)
+            if(a_17.getState() != 400 && a_10.musicOn)
                 if(av == 14)
                     c(0);
                 else
@@ -818,10 +818,10 @@ public class BosCanvas extends FullCanvas
         }else if ((paramInt == -7) || (paramInt == 53) || (this.az == 8)) {
         	switch (this.Z) {
             case 0:
-                if ((this.a_10.level <= 1) && (this.a_10.score <= 0)) {
+                if ((this.a_10.mission <= 1) && (this.a_10.chapter <= 0)) {
                     this.av = 11;
-                    this.C_2 = this.a_10.score;
-                    this.Z = this.a_10.level -1;
+                    this.C_2 = this.a_10.chapter;
+                    this.Z = this.a_10.mission -1;
                 } else {
                     this.av = 12;
                 }
@@ -1284,7 +1284,7 @@ public class BosCanvas extends FullCanvas
             // z_3 is set either way.
             if (this.Z == 0) {
                 this.av = 4;
-                this.Z = this.a_10.version;
+                this.Z = this.a_10.language;
             } else {
                 this.Z = 0;
                 this.av = 5;
@@ -1304,7 +1304,7 @@ public class BosCanvas extends FullCanvas
 	{
 		r(graphics);
 		s(graphics);
-		int listTop = (b_3 - 44 - t_2 - 55 - BosPrefClass.counts[a_10.score] + 1 - b_2[5].getHeight() / 3 - 12) / 2 + 44 + 11 + 12
+		int listTop = (b_3 - 44 - t_2 - 55 - BosPrefClass.missionsPerChapter[a_10.chapter] + 1 - b_2[5].getHeight() / 3 - 12) / 2 + 44 + 11 + 12
 				+ b_2[5].getHeight() / 3;
 		int labelWidth = ImageFont.width(a_11.texts[23] + " 4");
 		int markerX = (c - labelWidth) / 2 - 18 - 2;
@@ -1335,11 +1335,11 @@ public class BosCanvas extends FullCanvas
 		graphics.setColor(0);
 		graphics.drawRect((c - b_2[5].getWidth()) * (1 + C_2) / 4 + C_2 * b_2[5].getWidth() / 3,
 				listTop - 6 - b_2[5].getHeight() / 3, b_2[5].getWidth() / 3 - 1, b_2[5].getHeight() / 3 - 1);
-		for(int row = 0; row < BosPrefClass.counts[C_2]; row++)
+		for(int row = 0; row < BosPrefClass.missionsPerChapter[C_2]; row++)
 		{
 			// Rows are 11 pixels tall with a 1-pixel gap, so row 2 starts at listTop + 24.
 			int rowY = listTop + row * 11 + row;
-			if(row == Z && C_2 <= a_10.score)
+			if(row == Z && C_2 <= a_10.chapter)
 			{
 				// highlighted row
 				for(int tile = 0; c > tile * 28; tile++)
@@ -1356,7 +1356,7 @@ public class BosCanvas extends FullCanvas
 				graphics.setColor(7956586);
 				graphics.fillRect(0, rowY, c, 11);
 				// lock icon for levels not reached yet
-				if(row > a_10.level - 1 && C_2 == a_10.score || C_2 > a_10.score)
+				if(row > a_10.mission - 1 && C_2 == a_10.chapter || C_2 > a_10.chapter)
 				{
 					graphics.setClip(markerX, rowY, 18, 11);
 					graphics.drawImage(b_2[3], markerX - 54, rowY - 44 - 30, 20);
@@ -1387,7 +1387,7 @@ public class BosCanvas extends FullCanvas
 		{
 			// Confirming is ignored on the same rows that z draws with a lock: any group after
 			// a_10.a_6, or a row past a_10.b_3 within group a_10.a_6.
-			if(a_10.score <= C_2 && (a_10.score != C_2 || Z + 1 > a_10.level))
+			if(a_10.chapter <= C_2 && (a_10.chapter != C_2 || Z + 1 > a_10.mission))
 			{
 				return;
 			}
@@ -1395,24 +1395,24 @@ public class BosCanvas extends FullCanvas
 			a(1);
 			// a_10.c_3 becomes a 1-based index across all groups: the row number plus the sizes of
 			// the earlier groups. For C_2 = 2 and Z = 0 it is 1 + c_2[0] + c_2[1].
-			a_10.currentLevel = Z + 1;
-			al = a_10.currentLevel;
+			a_10.currentMission = Z + 1;
+			al = a_10.currentMission;
 			if(C_2 > 0)
 			{
-				a_10.currentLevel += BosPrefClass.counts[0];
+				a_10.currentMission += BosPrefClass.missionsPerChapter[0];
 			}
 			if(C_2 == 2)
 			{
-				a_10.currentLevel += BosPrefClass.counts[1];
+				a_10.currentMission += BosPrefClass.missionsPerChapter[1];
 			}
 		}
 		else if(button == 52 || az == 2)
 		{
 			// C_2 wraps within 0..2, so pressing left on the first group goes to the last.
 			C_2 = (C_2 == 0)?2:C_2 - 1;
-			if(C_2 == a_10.score)
+			if(C_2 == a_10.chapter)
 			{
-				Z = a_10.level - 1;
+				Z = a_10.mission - 1;
 			}
 			else
 				Z = 0;
@@ -1420,9 +1420,9 @@ public class BosCanvas extends FullCanvas
 		else if(button == 54 || az == 5)
 		{
 			C_2 = (C_2 == 2)?0:C_2 + 1;
-			if(C_2 == a_10.score)
+			if(C_2 == a_10.chapter)
 			{
-				Z = a_10.level - 1;
+				Z = a_10.mission - 1;
 			}
 			else
 				Z = 0;
@@ -1436,7 +1436,7 @@ public class BosCanvas extends FullCanvas
 		}
 		else if(button == 56 || az == 6)
 		{
-			if(((Z < a_10.level - 1 && C_2 == a_10.score) || C_2 < a_10.score) && Z < BosPrefClass.counts[C_2] - 1)
+			if(((Z < a_10.mission - 1 && C_2 == a_10.chapter) || C_2 < a_10.chapter) && Z < BosPrefClass.missionsPerChapter[C_2] - 1)
 			{
 				Z = Z + 1;
 			}
@@ -1467,7 +1467,7 @@ public class BosCanvas extends FullCanvas
 		String description;
 		if(w_3)
 		{
-			description = "" + BosPrefClass.speeds[ag];
+			description = "" + BosPrefClass.ammoMax[ag];
 			if(ag == 3 && !a_10.secondUnlocked)
 			{
 				if(a_10.budget < 3550)
@@ -1493,7 +1493,7 @@ public class BosCanvas extends FullCanvas
 		}
 		else
 		{
-			description = "" + BosPrefClass.speeds[ah];
+			description = "" + BosPrefClass.ammoMax[ah];
 			if(ah == 3 && !a_10.secondUnlocked)
 			{
 				if(a_10.budget < 3550)
@@ -1606,7 +1606,7 @@ public class BosCanvas extends FullCanvas
 		if(mode == 1)
 		{
 			w_3 = true;
-			ag = a_10.playerSpeedIndex;
+			ag = a_10.firstWeapon;
 			ah = -1;
 			return;
 		}
@@ -1673,8 +1673,8 @@ public class BosCanvas extends FullCanvas
 			}
 			else if(ah != ag)
 			{
-				a_10.playerSpeedIndex = ag;
-				a_10.enemySpeedIndex = ah;
+				a_10.firstWeapon = ag;
+				a_10.secondWeapon = ah;
 				av = 13;
 			}
 		}
@@ -1744,9 +1744,9 @@ public class BosCanvas extends FullCanvas
 			if (key == -7 || key == 53 || az == 8) {
 				if (Z == 0) {
 					av = 11;
-					C_2 = a_10.score;
+					C_2 = a_10.chapter;
 					// Entering state 11 reuses Z, starting it at a_10.b_3 - 1.
-					Z = a_10.level - 1;
+					Z = a_10.mission - 1;
 				} else if (Z == 1) {
 					av = 17;
 					Z = 0;
@@ -1772,7 +1772,7 @@ public class BosCanvas extends FullCanvas
 		g.setColor(7956586);
 		g.fillRect(0, baseY, c, 11);
 		g.fillRect(0, baseY + 11 + 12 + b_2[5].getHeight() * 2 / 3, c, 11);
-		a_11.drawCentered(g, c / 2, baseY, new StringBuffer().append(a_11.texts[20 + C_2]).append(" : ").append(a_11.texts[23]).append(" ").append(a_10.level).toString());
+		a_11.drawCentered(g, c / 2, baseY, new StringBuffer().append(a_11.texts[20 + C_2]).append(" : ").append(a_11.texts[23]).append(" ").append(a_10.mission).toString());
 		a_11.drawCentered(g, c / 2, baseY + 11 + 12 + b_2[5].getHeight() * 2 / 3, a_11.texts[30]);
 		g.setClip((c - b_2[5].getWidth() / 3) / 2, baseY + 11 + 4, b_2[5].getWidth() / 3, b_2[5].getHeight() / 3);
 		// C_2 picks the column of the top-row cell.
@@ -1780,9 +1780,9 @@ public class BosCanvas extends FullCanvas
 		g.setClip((c - b_2[5].getWidth() - 20) / 2, b_2[5].getHeight() / 3 + (baseY + 11 + 8), b_2[5].getWidth() / 3, b_2[5].getHeight() / 3);
 		// b_2[5] is cut into a 3x3 grid of cells. Here the column is (r - 1) % 3 and the row is 1
 		// + r / 4; for example r = 5 gives column 1, row 2.
-		g.drawImage(b_2[5], (c - b_2[5].getWidth() - 20) / 2 - b_2[5].getWidth() * ((a_10.playerSpeedIndex - 1) % 3) / 3, b_2[5].getHeight() / 3 + (baseY + 11 + 8) - b_2[5].getHeight() * (1 + a_10.playerSpeedIndex / 4) / 3, 20);
+		g.drawImage(b_2[5], (c - b_2[5].getWidth() - 20) / 2 - b_2[5].getWidth() * ((a_10.firstWeapon - 1) % 3) / 3, b_2[5].getHeight() / 3 + (baseY + 11 + 8) - b_2[5].getHeight() * (1 + a_10.firstWeapon / 4) / 3, 20);
 		g.setClip((c - b_2[5].getWidth() - 20) / 2 + b_2[5].getWidth() / 3 + 10, b_2[5].getHeight() / 3 + (baseY + 11 + 8), b_2[5].getWidth() / 3, b_2[5].getHeight() / 3);
-		g.drawImage(b_2[5], (c - b_2[5].getWidth() - 20) / 2 + b_2[5].getWidth() / 3 + 10 - b_2[5].getWidth() * ((a_10.enemySpeedIndex - 1) % 3) / 3, b_2[5].getHeight() / 3 + (baseY + 11 + 8) - b_2[5].getHeight() * (1 + a_10.enemySpeedIndex / 4) / 3, 20);
+		g.drawImage(b_2[5], (c - b_2[5].getWidth() - 20) / 2 + b_2[5].getWidth() / 3 + 10 - b_2[5].getWidth() * ((a_10.secondWeapon - 1) % 3) / 3, b_2[5].getHeight() / 3 + (baseY + 11 + 8) - b_2[5].getHeight() * (1 + a_10.secondWeapon / 4) / 3, 20);
 		g.setClip((c - b_2[5].getWidth() - 20) / 2 + 2 * b_2[5].getWidth() / 3 + 20, b_2[5].getHeight() / 3 + (baseY + 11 + 8), b_2[5].getWidth() / 3, b_2[5].getHeight() / 3);
 		// This cell is fixed: the image is shifted one cell left and two cells up from the clip,
 		// which shows column 1, row 2.
@@ -1814,22 +1814,22 @@ public class BosCanvas extends FullCanvas
 		e_3 = b_3 - b_2[1].getHeight() - 4;
 		f = e_3 - b_2[2].getHeight();
 		// a_10.c_3 must be at least 1, and entry 2 of its a_5 row must be 0 to 2 to index q_2.
-		i = e_3 - q_2[BosPrefClass.table[a_10.currentLevel - 1][2]];
+		i = e_3 - q_2[BosPrefClass.scenery[a_10.currentMission - 1][2]];
 		g = d - 63 + 2;
 		p = c / 4 - 17;
-		a_10.cursorX = 18;
-		a_10.bonus = 19;
+		a_10.playerY = 18;
+		a_10.playerX = 19;
 		// With c = 176 this gives 19 - 528 = -509.
-		a_10.lastKey = a_10.bonus - 3 * c;
-		P = a_10.cursorX / 9;
-		a_10.mode = 0;
-		a_10.cursorY = a_10.bonus;
-		a_10.cursorIndex = g + a_10.cursorX;
+		a_10.lastKey = a_10.playerX - 3 * c;
+		P = a_10.playerY / 9;
+		a_10.scrollX = 0;
+		a_10.playerScreenX = a_10.playerX;
+		a_10.playerScreenY = g + a_10.playerY;
 		q = 12;
-		a_10.startDelay = 6;
-		a_10.spawnDelay = 12;
-		a_10.timer = 0;
-		a_10.frameCount = 0;
+		a_10.health = 6;
+		a_10.armour = 12;
+		a_10.startSection = 0;
+		a_10.endSection = 0;
 		q_3 = false;
 		d_4 = -1L;
 		x_3 = false;
@@ -1876,7 +1876,7 @@ public class BosCanvas extends FullCanvas
 		}
 
 		// Only lines B_2 to B_2 + as - 1 are drawn; B_2 counts from 1.
-		a_11.drawLines(g, 37, aq, ao, B_2, (B_2 + as) - 1, a_11.texts[31 + a_10.currentLevel]);
+		a_11.drawLines(g, 37, aq, ao, B_2, (B_2 + as) - 1, a_11.texts[31 + a_10.currentMission]);
 		// The clip is W/5 wide (W = a_6[1] width) and the image ends at the clip's right edge, so
 		// only the fifth cell of the strip shows.
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, b_3 - 2 - t_2 - 30, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
@@ -1889,7 +1889,7 @@ public class BosCanvas extends FullCanvas
 		ao = ((c - 20) - 6) - 2 * 12 - 2;
 		ap = b_3 - 2 * 11 - 2 * 30;
 		aq = 30 + 11;
-		ar = ImageFont.lineCount(ao, a_11.texts[31 + a_10.currentLevel]);
+		ar = ImageFont.lineCount(ao, a_11.texts[31 + a_10.currentMission]);
 		as = ap / ImageFont.lineHeight;
 		at = ap - 8 - ImageFont.lineHeight;
 		// au is -1 when all ar lines fit in as visible lines, and a(Graphics) then skips the
@@ -1960,7 +1960,7 @@ public class BosCanvas extends FullCanvas
 		String[] labels;
 		int labelIndex;
 		// Both branches differ only in labelIndex, which selects b[1] or b[0] after b[15].
-		if (a_10.muted) {
+		if (a_10.musicOn) {
 			target = a_11;
 			targetGraphics = g;
 			textX = c / 2;
@@ -2057,7 +2057,7 @@ public class BosCanvas extends FullCanvas
 		a_11.drawCentered(g, c / 2, line1, a_11.texts[49]);
 		// The price is 25 * (12 - m_2). e() sets m_2 to 12, which gives $0; with m_2 = 8 it is
 		// $100. Any price above a_10.o shows b[52] instead of an amount.
-		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, 25 * (12 - a_10.spawnDelay) > a_10.budget ? a_11.texts[52] : new StringBuffer().append("$").append(25 * (12 - a_10.spawnDelay)).toString());
+		a_11.drawCentered(g, c / 2, line1 + t_2 + 11, 25 * (12 - a_10.armour) > a_10.budget ? a_11.texts[52] : new StringBuffer().append("$").append(25 * (12 - a_10.armour)).toString());
 
 		g.setClip(c - 2 - (2 * (a_6[1].getWidth() / 5)) / 2 - 10, line1 + t_2 + 22 + 1, (2 * (a_6[1].getWidth() / 5)) / 2, t_2);
 		g.drawImage(a_6[1], c - 2 - a_6[1].getWidth() - 10, line1 + t_2 + 22 + 1, 20);
@@ -2075,8 +2075,8 @@ public class BosCanvas extends FullCanvas
 
 		if (System.currentTimeMillis() - c_6 > 1000L) {
 			// Only a 36x17 area around (a_10.y, a_10.z) is taken from b_2[9].
-			g.setClip(a_10.cursorY - 10, a_10.cursorIndex - 10, 36, 17);
-			g.drawImage(b_2[9], a_10.cursorY - 10 - 2 * 12, a_10.cursorIndex - 10 - 33, 20);
+			g.setClip(a_10.playerScreenX - 10, a_10.playerScreenY - 10, 36, 17);
+			g.drawImage(b_2[9], a_10.playerScreenX - 10 - 2 * 12, a_10.playerScreenY - 10 - 33, 20);
 			G(g);
 		}
 
@@ -2219,9 +2219,9 @@ public class BosCanvas extends FullCanvas
         a_11.drawCentered(graphics, c / 2, 14, versusText);
         // The two labels are drawn only when this table entry matches al. aj moves them in
         // opposite directions from the 6/7 and 1/7 positions.
-        if (BosPrefClass.counts[C_2] == al) {
-            a_11.drawCentered(graphics, c * 6 / 7 - aj, offset + 17 + 11, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
-            a_11.drawCentered(graphics, c / 7 + aj, offset + 25 + 22 + b_2[10].getHeight() / 7, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.characterNames[C_2]).toString());
+        if (BosPrefClass.missionsPerChapter[C_2] == al) {
+            a_11.drawCentered(graphics, c * 6 / 7 - aj, offset + 17 + 11, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.bossNames[C_2]).toString());
+            a_11.drawCentered(graphics, c / 7 + aj, offset + 25 + 22 + b_2[10].getHeight() / 7, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.bossNames[C_2]).toString());
         }
     }
 
@@ -2242,9 +2242,9 @@ public class BosCanvas extends FullCanvas
         graphics.setClip(10 + (c - 20 - b_2[0].getWidth()) / 4, top + 22, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
         // The frame is picked from the 3-column sheet as column (r-1)%3, row 1 + r/4. For example,
         // r=5 gives column 1, row 2.
-        graphics.drawImage(b_2[0], 10 + (c - 20 - b_2[0].getWidth()) / 4 - b_2[0].getWidth() * ((a_10.playerSpeedIndex - 1) % 3) / 3, top + 22 - b_2[0].getHeight() * (1 + a_10.playerSpeedIndex / 4) / 3, 20);
+        graphics.drawImage(b_2[0], 10 + (c - 20 - b_2[0].getWidth()) / 4 - b_2[0].getWidth() * ((a_10.firstWeapon - 1) % 3) / 3, top + 22 - b_2[0].getHeight() * (1 + a_10.firstWeapon / 4) / 3, 20);
         graphics.setClip(10 + b_2[0].getWidth() / 3 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 22, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
-        graphics.drawImage(b_2[0], 10 + b_2[0].getWidth() / 3 + (c - 20 - b_2[0].getWidth()) * 2 / 4 - b_2[0].getWidth() * ((a_10.enemySpeedIndex - 1) % 3) / 3, top + 22 - b_2[0].getHeight() * (1 + a_10.enemySpeedIndex / 4) / 3, 20);
+        graphics.drawImage(b_2[0], 10 + b_2[0].getWidth() / 3 + (c - 20 - b_2[0].getWidth()) * 2 / 4 - b_2[0].getWidth() * ((a_10.secondWeapon - 1) % 3) / 3, top + 22 - b_2[0].getHeight() * (1 + a_10.secondWeapon / 4) / 3, 20);
         graphics.setClip(10 + b_2[0].getWidth() * 2 / 3 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 22, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
         // The third cell always shows column 1, row 2, the same frame l() uses when p is 0.
         graphics.drawImage(b_2[0], 10 + b_2[0].getWidth() * 2 / 3 + (c - 20 - b_2[0].getWidth()) * 3 / 4 - b_2[0].getWidth() / 3, top + 22 - b_2[0].getHeight() * 2 / 3, 20);
@@ -2276,29 +2276,29 @@ public class BosCanvas extends FullCanvas
         }
         rectGraphics.drawRect(rectX, rectY, rectW, rectH);
 
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.playerSpeed).append("/").append(BosPrefClass.speeds[a_10.playerSpeedIndex]).toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.enemySpeed).append("/").append(BosPrefClass.speeds[a_10.enemySpeedIndex]).toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.lives).append("/").append(BosPrefClass.speeds[0]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.firstWeaponAmmo).append("/").append(BosPrefClass.ammoMax[a_10.firstWeapon]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.secondWeaponAmmo).append("/").append(BosPrefClass.ammoMax[a_10.secondWeapon]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 22 + b_2[0].getHeight() / 3, new StringBuffer().append(a_10.grenades).append("/").append(BosPrefClass.ammoMax[0]).toString());
 
         // Missing units divided by pack size e, times price d_2. e entries must be nonzero or this
         // throws ArithmeticException.
-        int costR = (BosPrefClass.speeds[a_10.playerSpeedIndex] - a_10.playerSpeed) / BosPrefClass.levels[a_10.playerSpeedIndex] * BosPrefClass.costs[a_10.playerSpeedIndex];
-        int costS = (BosPrefClass.speeds[a_10.enemySpeedIndex] - a_10.enemySpeed) / BosPrefClass.levels[a_10.enemySpeedIndex] * BosPrefClass.costs[a_10.enemySpeedIndex];
-        int costV = (BosPrefClass.speeds[0] - a_10.lives) / BosPrefClass.levels[0] * BosPrefClass.costs[0];
+        int costR = (BosPrefClass.ammoMax[a_10.firstWeapon] - a_10.firstWeaponAmmo) / BosPrefClass.packSizes[a_10.firstWeapon] * BosPrefClass.packPrices[a_10.firstWeapon];
+        int costS = (BosPrefClass.ammoMax[a_10.secondWeapon] - a_10.secondWeaponAmmo) / BosPrefClass.packSizes[a_10.secondWeapon] * BosPrefClass.packPrices[a_10.secondWeapon];
+        int costV = (BosPrefClass.ammoMax[0] - a_10.grenades) / BosPrefClass.packSizes[0] * BosPrefClass.packPrices[0];
         // A partial pack still costs a full one (rounds up). For example, capacity 10, held 3,
         // pack 4, price 20 gives 7/4 = 1 pack = 20, plus 20 for the remainder 3, so 40.
-        if ((BosPrefClass.speeds[a_10.playerSpeedIndex] - a_10.playerSpeed) % BosPrefClass.levels[a_10.playerSpeedIndex] != 0) {
-            costR += BosPrefClass.costs[a_10.playerSpeedIndex];
+        if ((BosPrefClass.ammoMax[a_10.firstWeapon] - a_10.firstWeaponAmmo) % BosPrefClass.packSizes[a_10.firstWeapon] != 0) {
+            costR += BosPrefClass.packPrices[a_10.firstWeapon];
         }
-        if ((BosPrefClass.speeds[a_10.enemySpeedIndex] - a_10.enemySpeed) % BosPrefClass.levels[a_10.enemySpeedIndex] != 0) {
-            costS += BosPrefClass.costs[a_10.enemySpeedIndex];
+        if ((BosPrefClass.ammoMax[a_10.secondWeapon] - a_10.secondWeaponAmmo) % BosPrefClass.packSizes[a_10.secondWeapon] != 0) {
+            costS += BosPrefClass.packPrices[a_10.secondWeapon];
         }
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.playerSpeedIndex]).toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[a_10.enemySpeedIndex]).toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.costs[0]).toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.playerSpeedIndex]).append("~").toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[a_10.enemySpeedIndex]).append("~").toString());
-        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.levels[0]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.packPrices[a_10.firstWeapon]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.packPrices[a_10.secondWeapon]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, top + 33 + b_2[0].getHeight() / 3, new StringBuffer().append("$").append(BosPrefClass.packPrices[0]).toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 6 + (c - 20 - b_2[0].getWidth()) / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.packSizes[a_10.firstWeapon]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() / 2 + (c - 20 - b_2[0].getWidth()) * 2 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.packSizes[a_10.secondWeapon]).append("~").toString());
+        a_11.drawCentered(graphics, 10 + b_2[0].getWidth() * 5 / 6 + (c - 20 - b_2[0].getWidth()) * 3 / 4, -2 + top + 44 + b_2[0].getHeight() / 3, new StringBuffer().append(BosPrefClass.packSizes[0]).append("~").toString());
 
         a_11.drawCentered(graphics, c / 2, top + 55 + b_2[0].getHeight() / 3, a_11.texts[51]);
         a_11.drawCentered(graphics, c / 2, top + 66 + b_2[0].getHeight() / 3 + 3, new StringBuffer().append("$").append(costR + costS + costV).toString());
@@ -2328,16 +2328,16 @@ public class BosCanvas extends FullCanvas
 
         graphics.setColor(12129264);
         // Bar fill is 41 px scaled by m_2 out of 12. For example, m_2=6 gives 20 px.
-        graphics.fillRect(4 + am, b_3 - 15 + 2, 41 * a_10.spawnDelay / 12, 6);
+        graphics.fillRect(4 + am, b_3 - 15 + 2, 41 * a_10.armour / 12, 6);
         graphics.setColor(0);
         graphics.fillRect(4 + am, b_3 - 6, 41, 5);
 
         Graphics staminaGraphics;
         int staminaColor;
-        if (a_10.startDelay < 2) {
+        if (a_10.health < 2) {
             staminaGraphics = graphics;
             staminaColor = 16711680;
-        } else if (a_10.startDelay < 3) {
+        } else if (a_10.health < 3) {
             staminaGraphics = graphics;
             staminaColor = 13615169;
         } else {
@@ -2345,28 +2345,28 @@ public class BosCanvas extends FullCanvas
             staminaColor = 65280;
         }
         staminaGraphics.setColor(staminaColor);
-        if (41 * a_10.startDelay / 6 - 4 == 0) {
+        if (41 * a_10.health / 6 - 4 == 0) {
             graphics.fillRect(4 + am, b_3 - 6, 1, 5);
         }
         // Fill is 41 px scaled by n_2 out of 6. For example, n_2=3 gives 20 px.
-        graphics.fillRect(4 + am, b_3 - 6, 41 * a_10.startDelay / 6, 5);
+        graphics.fillRect(4 + am, b_3 - 6, 41 * a_10.health / 6, 5);
 
         // A red backing appears behind the count label when the count for the item matching p is
         // zero. Its x uses the label's text width so the backing starts where the label starts.
-        if (a_10.activeSpeedIndex == a_10.playerSpeedIndex) {
-            if (a_10.playerSpeed == 0) {
+        if (a_10.activeWeapon == a_10.firstWeapon) {
+            if (a_10.firstWeaponAmmo == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.firstWeaponAmmo).toString()), b_3 - 11, c / 2, 11);
             }
-        } else if (a_10.activeSpeedIndex == a_10.enemySpeedIndex) {
-            if (a_10.enemySpeed == 0) {
+        } else if (a_10.activeWeapon == a_10.secondWeapon) {
+            if (a_10.secondWeaponAmmo == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.secondWeaponAmmo).toString()), b_3 - 11, c / 2, 11);
             }
-        } else if (a_10.activeSpeedIndex == 0) {
-            if (a_10.lives == 0) {
+        } else if (a_10.activeWeapon == 0) {
+            if (a_10.grenades == 0) {
                 graphics.setColor(16711680);
-                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, c / 2, 11);
+                graphics.fillRect(c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.grenades).toString()), b_3 - 11, c / 2, 11);
             }
         }
 
@@ -2374,25 +2374,25 @@ public class BosCanvas extends FullCanvas
         // Blacks out the strip left of the shifted HUD up to am+2 px.
         graphics.fillRect(0, b_3 - 2 - t_2, am + 2, t_2 + 2);
         a_11.drawLeft(graphics, 7 + am + 41, b_3 - 11, new StringBuffer().append("$").append(a_10.budget).toString());
-        if (a_10.activeSpeedIndex == a_10.playerSpeedIndex) {
-            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.playerSpeed).toString());
-        } else if (a_10.activeSpeedIndex == a_10.enemySpeedIndex) {
-            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.enemySpeed).toString());
+        if (a_10.activeWeapon == a_10.firstWeapon) {
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.firstWeaponAmmo).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.firstWeaponAmmo).toString());
+        } else if (a_10.activeWeapon == a_10.secondWeapon) {
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.secondWeaponAmmo).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.secondWeaponAmmo).toString());
         } else {
-            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.lives).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.lives).toString());
+            a_11.drawLeft(graphics, c - b_2[0].getWidth() / 3 - 1 - ImageFont.width(new StringBuffer().append(" ~ ").append(a_10.grenades).toString()), b_3 - 11, new StringBuffer().append(" ~ ").append(a_10.grenades).toString());
         }
 
         graphics.setClip(1, b_3 - 1 - t_2, a_6[1].getWidth() / 5, t_2);
         // Frame 0 of the 5-frame a_6[1] strip.
         graphics.drawImage(a_6[1], 1, b_3 - 1 - t_2, 20);
-        if (a_10.activeSpeedIndex == 0) {
+        if (a_10.activeWeapon == 0) {
             graphics.setClip(c - b_2[0].getWidth() / 3, b_3 - b_2[0].getHeight() / 3, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
             // With p of 0, the image top is at b_3 minus its full height, so the bottom clip shows
             // row 2, column 1.
             graphics.drawImage(b_2[0], c - b_2[0].getWidth() / 3 - b_2[0].getWidth() / 3, b_3 - b_2[0].getHeight(), 20);
         } else {
             graphics.setClip(c - b_2[0].getWidth() / 3, b_3 - b_2[0].getHeight() / 3, b_2[0].getWidth() / 3, b_2[0].getHeight() / 3);
-            graphics.drawImage(b_2[0], c - b_2[0].getWidth() / 3 - b_2[0].getWidth() * ((a_10.activeSpeedIndex - 1) % 3) / 3, b_3 - b_2[0].getHeight() / 3 - b_2[0].getHeight() * (1 + a_10.activeSpeedIndex / 4) / 3, 20);
+            graphics.drawImage(b_2[0], c - b_2[0].getWidth() / 3 - b_2[0].getWidth() * ((a_10.activeWeapon - 1) % 3) / 3, b_3 - b_2[0].getHeight() / 3 - b_2[0].getHeight() * (1 + a_10.activeWeapon / 4) / 3, 20);
         }
     }
 
@@ -2421,7 +2421,7 @@ public class BosCanvas extends FullCanvas
                 this.a_15 = (MapCell) this.a_10.cells[i].elementAt(j);
                 // Each row is skewed 3 px left of the one before and scrolled by d_3; for a=2,
                 // i=0, d_3=10 this gives 42 + 18 - 10 = 50.
-                this.ac = this.a_15.column * 21 + (7 - i - 1) * 3 - this.a_10.mode;
+                this.ac = this.a_15.column * 21 + (7 - i - 1) * 3 - this.a_10.scrollX;
                 if (this.ac > this.c) {
                     // rest of the row is off screen
                     j = this.a_10.cells[i].size();
@@ -2466,30 +2466,30 @@ public class BosCanvas extends FullCanvas
         }
         // c_7, d_5 and e_6 are read at the same index k, so they must grow and shrink together.
         for (int k = 0; k < this.c_7.size(); k++) {
-            graphics.setClip(((Integer) this.c_7.elementAt(k)).intValue() - this.a_10.mode, ((Integer) this.d_5.elementAt(k)).intValue() - d_2[0] - 39, 35, 39);
+            graphics.setClip(((Integer) this.c_7.elementAt(k)).intValue() - this.a_10.scrollX, ((Integer) this.d_5.elementAt(k)).intValue() - d_2[0] - 39, 35, 39);
             // Each frame is held for 3 counter steps and is 35 px wide; e_6=7 selects frame 2, a
             // shift of 70 px.
-            graphics.drawImage(this.b_2[11], ((Integer) this.c_7.elementAt(k)).intValue() - ((Integer) this.e_6.elementAt(k)).intValue() / 3 * 35 - this.a_10.mode, ((Integer) this.d_5.elementAt(k)).intValue() - d_2[0] - 39, 20);
+            graphics.drawImage(this.b_2[11], ((Integer) this.c_7.elementAt(k)).intValue() - ((Integer) this.e_6.elementAt(k)).intValue() / 3 * 35 - this.a_10.scrollX, ((Integer) this.d_5.elementAt(k)).intValue() - d_2[0] - 39, 20);
         }
         // The loop runs to n.length but also reads l and m at i2, so those must be at least as
         // long.
         for (int i2 = 0; i2 < this.a_10.markerState.length; i2++) {
             // An l of -1 marks an empty slot. Entries more than 40 px off either screen edge are
             // skipped.
-            if (this.a_10.markerX[i2] != -1 && this.a_10.markerX[i2] * 21 - this.a_10.mode > -40 && this.a_10.markerX[i2] * 21 - this.a_10.mode < this.c + 40) {
-                graphics.setClip(this.a_10.markerX[i2] * 21 - this.a_10.mode + (7 - this.a_10.markerY[i2] - this.a_10.markerState[i2] - 1) * 3 + 10, this.g + (this.a_10.markerY[i2] + this.a_10.markerState[i2] - 1) * 9, 8, 17);
+            if (this.a_10.markerX[i2] != -1 && this.a_10.markerX[i2] * 21 - this.a_10.scrollX > -40 && this.a_10.markerX[i2] * 21 - this.a_10.scrollX < this.c + 40) {
+                graphics.setClip(this.a_10.markerX[i2] * 21 - this.a_10.scrollX + (7 - this.a_10.markerY[i2] - this.a_10.markerState[i2] - 1) * 3 + 10, this.g + (this.a_10.markerY[i2] + this.a_10.markerState[i2] - 1) * 9, 8, 17);
                 // M/3 picks an 8-px-wide frame, so each frame lasts 3 steps of M.
-                graphics.drawImage(this.b_2[11], this.a_10.markerX[i2] * 21 - this.a_10.mode + (7 - this.a_10.markerY[i2] - this.a_10.markerState[i2] - 1) * 3 + 10 - 36 - 10 - this.M / 3 * 8, this.g + (this.a_10.markerY[i2] + this.a_10.markerState[i2] - 1) * 9 - 39, 20);
+                graphics.drawImage(this.b_2[11], this.a_10.markerX[i2] * 21 - this.a_10.scrollX + (7 - this.a_10.markerY[i2] - this.a_10.markerState[i2] - 1) * 3 + 10 - 36 - 10 - this.M / 3 * 8, this.g + (this.a_10.markerY[i2] + this.a_10.markerState[i2] - 1) * 9 - 39, 20);
             }
         }
         // progress bar
-        if (this.a_10.hasTank && this.a_10.tankX - this.a_10.mode < this.c) {
+        if (this.a_10.hasTank && this.a_10.tankX - this.a_10.scrollX < this.c) {
             graphics.setClip(0, 0, this.c, this.b_3);
             graphics.setColor(65280);
             // The fill grows 14 px per unit of l_2 inside a 43-px outline; l_2=3 fills 42 px.
-            graphics.fillRect(this.a_10.tankX - this.a_10.mode + 21, this.a_10.tankY - this.a_10.tankHeight * 2, 42 * this.a_10.tankHealth / 3, 3);
+            graphics.fillRect(this.a_10.tankX - this.a_10.scrollX + 21, this.a_10.tankY - this.a_10.tankHeight * 2, 42 * this.a_10.tankHealth / 3, 3);
             graphics.setColor(0);
-            graphics.drawRect(this.a_10.tankX - this.a_10.mode + 21, this.a_10.tankY - this.a_10.tankHeight * 2, 43, 3);
+            graphics.drawRect(this.a_10.tankX - this.a_10.scrollX + 21, this.a_10.tankY - this.a_10.tankHeight * 2, 43, 3);
         }
         // The clip is reset to the full screen so drawing after this method is not cut to the last
         // sprite box.
@@ -2512,35 +2512,35 @@ public class BosCanvas extends FullCanvas
             } else if (this.v_3 > n_2[3] && this.v_3 < n_2[4]) {
                 this.w_2 = 4;
             }
-            graphics.setClip(this.a_10.cursorY, this.a_10.cursorIndex - h_2[this.w_2], g_2[this.w_2], h_2[this.w_2]);
-            graphics.drawImage(this.b_2[7], this.a_10.cursorY - e_2[this.w_2], this.a_10.cursorIndex - f_2[this.w_2], 20);
+            graphics.setClip(this.a_10.playerScreenX, this.a_10.playerScreenY - h_2[this.w_2], g_2[this.w_2], h_2[this.w_2]);
+            graphics.drawImage(this.b_2[7], this.a_10.playerScreenX - e_2[this.w_2], this.a_10.playerScreenY - f_2[this.w_2], 20);
         } else {
             if (this.a_10.cellsKilled == 0) {
-                graphics.setClip(this.a_10.cursorY, this.a_10.cursorIndex - 21, 17, 21);
+                graphics.setClip(this.a_10.playerScreenX, this.a_10.playerScreenY - 21, 17, 21);
                 // C/E picks a 17-px body frame, so E must not be 0. For example, C=5 and E=2 gives
                 // frame 2, a 34 px shift.
-                graphics.drawImage(this.b_2[7], this.a_10.cursorY - this.a_10.killStreak / this.a_10.gridHeight * 17, this.a_10.cursorIndex - 21, 20);
+                graphics.drawImage(this.b_2[7], this.a_10.playerScreenX - this.a_10.killStreak / this.a_10.gridHeight * 17, this.a_10.playerScreenY - 21, 20);
                 // Each unit of G moves the upper parts down 8 px.
-                graphics.setClip(this.a_10.cursorY, this.a_10.cursorIndex - 21 - 18 + 8 * this.a_10.elapsed, 18, 18);
-                graphics.drawImage(this.b_2[7], this.a_10.cursorY, this.a_10.cursorIndex - 42 + 4 - 18 - 17 + 8 * this.a_10.elapsed, 20);
-                if (this.a_10.activeSpeedIndex > 0) {
+                graphics.setClip(this.a_10.playerScreenX, this.a_10.playerScreenY - 21 - 18 + 8 * this.a_10.elapsed, 18, 18);
+                graphics.drawImage(this.b_2[7], this.a_10.playerScreenX, this.a_10.playerScreenY - 42 + 4 - 18 - 17 + 8 * this.a_10.elapsed, 20);
+                if (this.a_10.activeWeapon > 0) {
                     // p is 1-based: frame p-1 sits 25*(p-1) px into the sheet.
-                    graphics.setClip(this.a_10.cursorY + this.D / 2 + 1, this.a_10.cursorIndex - 21 - 17 + 4 + 8 * this.a_10.elapsed, 25, 17);
-                    graphics.drawImage(this.b_2[7], this.a_10.cursorY + 1 - 25 * (this.a_10.activeSpeedIndex - 1) + this.D / 2, this.a_10.cursorIndex - 42 - 17 + 8 * this.a_10.elapsed + 3, 20);
+                    graphics.setClip(this.a_10.playerScreenX + this.D / 2 + 1, this.a_10.playerScreenY - 21 - 17 + 4 + 8 * this.a_10.elapsed, 25, 17);
+                    graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 1 - 25 * (this.a_10.activeWeapon - 1) + this.D / 2, this.a_10.playerScreenY - 42 - 17 + 8 * this.a_10.elapsed + 3, 20);
                     if (this.h_3) {
                         if (this.T > -1) {
-                            graphics.setClip(this.a_10.cursorY + 22, this.a_10.cursorIndex - 21 - 17 + 8 * this.a_10.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.b_2[7], this.a_10.cursorY + 23 - 48 - this.T * 17, this.a_10.cursorIndex - 42 - 34 - 17 + 8 * this.a_10.elapsed - 2, 20);
+                            graphics.setClip(this.a_10.playerScreenX + 22, this.a_10.playerScreenY - 21 - 17 + 8 * this.a_10.elapsed - 2, 17, 17);
+                            graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 23 - 48 - this.T * 17, this.a_10.playerScreenY - 42 - 34 - 17 + 8 * this.a_10.elapsed - 2, 20);
                         }
                     } else if (this.i_3) {
                         if (this.U > -1) {
-                            graphics.setClip(this.a_10.cursorY + 25, this.a_10.cursorIndex - 21 - 17 + 2 + 8 * this.a_10.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.b_2[7], this.a_10.cursorY + 26 - 48 - (this.U + 3) * 17, this.a_10.cursorIndex - 42 - 34 - 17 + 8 * this.a_10.elapsed - 1, 20);
+                            graphics.setClip(this.a_10.playerScreenX + 25, this.a_10.playerScreenY - 21 - 17 + 2 + 8 * this.a_10.elapsed - 1, 17, 17);
+                            graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 26 - 48 - (this.U + 3) * 17, this.a_10.playerScreenY - 42 - 34 - 17 + 8 * this.a_10.elapsed - 1, 20);
                         }
                     } else if (this.k_3) {
                         if (this.V > -1) {
-                            graphics.setClip(this.a_10.cursorY + 20, this.a_10.cursorIndex - 21 - 17 + 8 * this.a_10.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.b_2[7], this.a_10.cursorY + 20 - 48 - this.V * 17, this.a_10.cursorIndex - 42 - 34 - 34 + 8 * this.a_10.elapsed + 4, 20);
+                            graphics.setClip(this.a_10.playerScreenX + 20, this.a_10.playerScreenY - 21 - 17 + 8 * this.a_10.elapsed + 4, 17, 17);
+                            graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 20 - 48 - this.V * 17, this.a_10.playerScreenY - 42 - 34 - 34 + 8 * this.a_10.elapsed + 4, 20);
                         }
                     } else if (this.j_3) {
                         // x_2 from 0 to 2 gives y_2=0, 3 gives 1, 5 gives 2, 7 gives 3 and 9 gives
@@ -2559,37 +2559,37 @@ public class BosCanvas extends FullCanvas
                         } else if (this.x_2 > m_2[4] && this.x_2 < m_2[5]) {
                             this.y_2 = 5;
                         }
-                        graphics.setClip(this.a_10.cursorY + 28, this.a_10.cursorIndex - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
-                        graphics.drawImage(this.b_2[7], this.a_10.cursorY + 28 - i_2[this.y_2], this.a_10.cursorIndex - 1 - 21 - j_2[this.y_2], 20);
+                        graphics.setClip(this.a_10.playerScreenX + 28, this.a_10.playerScreenY - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
+                        graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 28 - i_2[this.y_2], this.a_10.playerScreenY - 1 - 21 - j_2[this.y_2], 20);
                     }
                 } else {
-                    graphics.setClip(this.a_10.cursorY - 5, this.a_10.cursorIndex - 21 - 17 + 3 + 8 * this.a_10.elapsed, 25, 17);
-                    graphics.drawImage(this.b_2[7], this.a_10.cursorY + 1 - 25 * (1 + this.W) - 4, this.a_10.cursorIndex - 21 - 54 + 1 + 8 * this.a_10.elapsed, 20);
+                    graphics.setClip(this.a_10.playerScreenX - 5, this.a_10.playerScreenY - 21 - 17 + 3 + 8 * this.a_10.elapsed, 25, 17);
+                    graphics.drawImage(this.b_2[7], this.a_10.playerScreenX + 1 - 25 * (1 + this.W) - 4, this.a_10.playerScreenY - 21 - 54 + 1 + 8 * this.a_10.elapsed, 20);
                 }
             } else {
-                graphics.setClip(this.a_10.cursorY, this.a_10.cursorIndex - 21, 17, 21);
+                graphics.setClip(this.a_10.playerScreenX, this.a_10.playerScreenY - 21, 17, 21);
                 // The right-facing sheet b_2[8] is laid out in reverse. Frame k is reached by
                 // adding (k+1)*17 and subtracting n, which mirrors the left-facing offset.
-                graphics.drawImage(this.b_2[8], this.a_10.cursorY + (this.a_10.killStreak / this.a_10.gridHeight + 1) * 17 - this.n, this.a_10.cursorIndex - 21, 20);
-                graphics.setClip(this.a_10.cursorY, this.a_10.cursorIndex - 21 - 18 + 2 + 8 * this.a_10.elapsed, 18, 18);
-                graphics.drawImage(this.b_2[8], -this.n + this.a_10.cursorY + 18 - 1, this.a_10.cursorIndex - 42 - 18 - 17 + 4 + 8 * this.a_10.elapsed, 20);
-                if (this.a_10.activeSpeedIndex > 0) {
-                    graphics.setClip(this.a_10.cursorY - 9 - this.D / 2, this.a_10.cursorIndex - 21 - 17 + 4 + 8 * this.a_10.elapsed, 25, 17);
-                    graphics.drawImage(this.b_2[8], -this.n + this.a_10.cursorY + 25 * this.a_10.activeSpeedIndex - 9 - this.D / 2, this.a_10.cursorIndex - 42 - 17 + 8 * this.a_10.elapsed + 3, 20);
+                graphics.drawImage(this.b_2[8], this.a_10.playerScreenX + (this.a_10.killStreak / this.a_10.gridHeight + 1) * 17 - this.n, this.a_10.playerScreenY - 21, 20);
+                graphics.setClip(this.a_10.playerScreenX, this.a_10.playerScreenY - 21 - 18 + 2 + 8 * this.a_10.elapsed, 18, 18);
+                graphics.drawImage(this.b_2[8], -this.n + this.a_10.playerScreenX + 18 - 1, this.a_10.playerScreenY - 42 - 18 - 17 + 4 + 8 * this.a_10.elapsed, 20);
+                if (this.a_10.activeWeapon > 0) {
+                    graphics.setClip(this.a_10.playerScreenX - 9 - this.D / 2, this.a_10.playerScreenY - 21 - 17 + 4 + 8 * this.a_10.elapsed, 25, 17);
+                    graphics.drawImage(this.b_2[8], -this.n + this.a_10.playerScreenX + 25 * this.a_10.activeWeapon - 9 - this.D / 2, this.a_10.playerScreenY - 42 - 17 + 8 * this.a_10.elapsed + 3, 20);
                     if (this.h_3) {
                         if (this.T > -1) {
-                            graphics.setClip(this.a_10.cursorY - 22, this.a_10.cursorIndex - 21 - 17 + 8 * this.a_10.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.b_2[8], -this.n - 23 + this.a_10.cursorY + 48 + (this.T + 1) * 17, this.a_10.cursorIndex - 42 - 34 - 17 + 8 * this.a_10.elapsed - 2, 20);
+                            graphics.setClip(this.a_10.playerScreenX - 22, this.a_10.playerScreenY - 21 - 17 + 8 * this.a_10.elapsed - 2, 17, 17);
+                            graphics.drawImage(this.b_2[8], -this.n - 23 + this.a_10.playerScreenX + 48 + (this.T + 1) * 17, this.a_10.playerScreenY - 42 - 34 - 17 + 8 * this.a_10.elapsed - 2, 20);
                         }
                     } else if (this.i_3) {
                         if (this.U > -1) {
-                            graphics.setClip(this.a_10.cursorY - 25, this.a_10.cursorIndex - 21 - 17 + 2 + 8 * this.a_10.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.b_2[8], -this.n - 26 + this.a_10.cursorY + 48 + (this.U + 4) * 17, this.a_10.cursorIndex - 42 - 34 - 17 + 8 * this.a_10.elapsed - 1, 20);
+                            graphics.setClip(this.a_10.playerScreenX - 25, this.a_10.playerScreenY - 21 - 17 + 2 + 8 * this.a_10.elapsed - 1, 17, 17);
+                            graphics.drawImage(this.b_2[8], -this.n - 26 + this.a_10.playerScreenX + 48 + (this.U + 4) * 17, this.a_10.playerScreenY - 42 - 34 - 17 + 8 * this.a_10.elapsed - 1, 20);
                         }
                     } else if (this.k_3) {
                         if (this.V > -1) {
-                            graphics.setClip(this.a_10.cursorY - 20, this.a_10.cursorIndex - 21 - 17 + 8 * this.a_10.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.b_2[8], -this.n + this.a_10.cursorY - 20 + 48 + (this.V + 1) * 17, this.a_10.cursorIndex - 42 - 34 - 34 + 8 * this.a_10.elapsed + 4, 20);
+                            graphics.setClip(this.a_10.playerScreenX - 20, this.a_10.playerScreenY - 21 - 17 + 8 * this.a_10.elapsed + 4, 17, 17);
+                            graphics.drawImage(this.b_2[8], -this.n + this.a_10.playerScreenX - 20 + 48 + (this.V + 1) * 17, this.a_10.playerScreenY - 42 - 34 - 34 + 8 * this.a_10.elapsed + 4, 20);
                         }
                     } else if (this.j_3) {
                         if (this.x_2 >= 0 && this.x_2 <= m_2[0]) {
@@ -2605,14 +2605,14 @@ public class BosCanvas extends FullCanvas
                         } else if (this.x_2 > m_2[4] && this.x_2 < m_2[5]) {
                             this.y_2 = 5;
                         }
-                        graphics.setClip(this.a_10.cursorY - 7 - k_2[this.y_2], this.a_10.cursorIndex - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
+                        graphics.setClip(this.a_10.playerScreenX - 7 - k_2[this.y_2], this.a_10.playerScreenY - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
                         // Here the frame is placed from the right end of b_2[8] using its width,
                         // so i_2 counts from that end.
-                        graphics.drawImage(this.b_2[8], this.a_10.cursorY - 7 - this.b_2[8].getWidth() + i_2[this.y_2], this.a_10.cursorIndex - 1 - 21 - j_2[this.y_2], 20);
+                        graphics.drawImage(this.b_2[8], this.a_10.playerScreenX - 7 - this.b_2[8].getWidth() + i_2[this.y_2], this.a_10.playerScreenY - 1 - 21 - j_2[this.y_2], 20);
                     }
                 } else {
-                    graphics.setClip(this.a_10.cursorY - 5, this.a_10.cursorIndex - 21 - 17 + 3 + 8 * this.a_10.elapsed, 25, 17);
-                    graphics.drawImage(this.b_2[8], -this.n + this.a_10.cursorY + 1 + 25 * (2 + this.W) - 7, this.a_10.cursorIndex - 21 - 54 + 1 + 8 * this.a_10.elapsed, 20);
+                    graphics.setClip(this.a_10.playerScreenX - 5, this.a_10.playerScreenY - 21 - 17 + 3 + 8 * this.a_10.elapsed, 25, 17);
+                    graphics.drawImage(this.b_2[8], -this.n + this.a_10.playerScreenX + 1 + 25 * (2 + this.W) - 7, this.a_10.playerScreenY - 21 - 54 + 1 + 8 * this.a_10.elapsed, 20);
                 }
             }
             // X/2 indexes the 11-entry b_4/c_2 path, so X must stay below 22. X%4 picks one of
@@ -2635,8 +2635,8 @@ public class BosCanvas extends FullCanvas
             // A z_2 of -1 hides this effect. Each step also moves the clip 2 px left, and the
             // frame advances every 2 steps.
             if (this.n_3 && this.z_2 > -1) {
-                graphics.setClip(this.a_10.bonus - this.a_10.mode - this.z_2 * 2, this.g + this.ad, 12, 12);
-                graphics.drawImage(this.b_2[11], this.a_10.bonus - this.a_10.mode - 12 * (this.z_2 / 2) - this.z_2 * 2, -39 + this.g + this.ad, 20);
+                graphics.setClip(this.a_10.playerX - this.a_10.scrollX - this.z_2 * 2, this.g + this.ad, 12, 12);
+                graphics.drawImage(this.b_2[11], this.a_10.playerX - this.a_10.scrollX - 12 * (this.z_2 / 2) - this.z_2 * 2, -39 + this.g + this.ad, 20);
             }
         }
     }
@@ -2645,28 +2645,28 @@ public class BosCanvas extends FullCanvas
      private void a(MapUnit item, Graphics graphics){
           if(item.dying == false) {
                // The clip is one 29x33 cell, so only one frame of the wider sheet shows through.
-               graphics.setClip(item.x - this.a_10.mode, g + item.y - 33, 29, 33);
+               graphics.setClip(item.x - this.a_10.scrollX, g + item.y - 33, 29, 33);
 
                // The frame index is item.k / (item.j/3), so item.j must be at least 3 or the
                // division throws. For example j=9, k=7 gives 7/3=2, and the sheet is shifted 58 px
                // left. The row offset is getHeight()*2/5*(item.c-1); a 100 px sheet with c=3 moves
                // up 80 px.
                if (item.direction == 0)
-                    graphics.drawImage(this.b_2[5], item.x - this.a_10.mode - ( item.powerupDurationMs / (item.animationSpeed/3)) * 29, g + item.y - 33 - this.b_2[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.b_2[5], item.x - this.a_10.scrollX - ( item.powerupDurationMs / (item.animationSpeed/3)) * 29, g + item.y - 33 - this.b_2[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
                else
-                    graphics.drawImage(this.b_2[6], -o + item.x - this.a_10.mode + ( item.powerupDurationMs / (item.animationSpeed/3) + 1) * 29, g + item.y - 33 - this.b_2[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.b_2[6], -o + item.x - this.a_10.scrollX + ( item.powerupDurationMs / (item.animationSpeed/3) + 1) * 29, g + item.y - 33 - this.b_2[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
 
                // The pointer is drawn only over c_4, and only while o_3 and r_3 are set and C_3 is
                // not.
                if(o_3 && !C_3 && r_3 && item == c_4){
-                    graphics.setClip(item.x - this.a_10.mode, g + item.y - 16 - E - 10, 21, 21);
-                    graphics.drawImage(this.b_2[9], item.x - this.a_10.mode, g + item.y - 16 - E - 10, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(item.x - this.a_10.scrollX, g + item.y - 16 - E - 10, 21, 21);
+                    graphics.drawImage(this.b_2[9], item.x - this.a_10.scrollX, g + item.y - 16 - E - 10, Graphics.TOP | Graphics.LEFT);
                }
                // The marker clip moves 2 px right per step of item.i, and the image jumps 12 px
                // left every second step. For example i=3 clips at +20 and draws the image at +8.
                if (item.firing && item.targetColumn > -1) {
-                    graphics.setClip(item.x - this.a_10.mode + 14 + item.targetColumn * 2, g + item.y - 16 - 6 - E, 12, 12);
-                    graphics.drawImage(b_2[11], item.x - this.a_10.mode + 14 - 12 * (item.targetColumn / 2) + item.targetColumn * 2, -39 + g + item.y - 16 - 6 - E, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(item.x - this.a_10.scrollX + 14 + item.targetColumn * 2, g + item.y - 16 - 6 - E, 12, 12);
+                    graphics.drawImage(b_2[11], item.x - this.a_10.scrollX + 14 - 12 * (item.targetColumn / 2) + item.targetColumn * 2, -39 + g + item.y - 16 - 6 - E, Graphics.TOP | Graphics.LEFT);
                }
                // The full canvas clip is restored so the bars above the sprite are not cut off by
                // the 29x33 cell clip.
@@ -2679,29 +2679,29 @@ public class BosCanvas extends FullCanvas
                // Items whose c is not 3 get a half-width bar. At m=n the fill is 29/2=14 px inside
                // a 15 px outline. n must not be zero.
                if(item.type != 3){
-                    graphics.fillRect(item.x - this.a_10.mode + 9, g + item.y - 33 - 5, item.power * 29 / 2 / item.powerMax, 2);
+                    graphics.fillRect(item.x - this.a_10.scrollX + 9, g + item.y - 33 - 5, item.power * 29 / 2 / item.powerMax, 2);
                     graphics.setColor(0x646466);
-                    graphics.drawRect(item.x - this.a_10.mode + 9 - 1, g + item.y - 33 - 6, 15, 3);
+                    graphics.drawRect(item.x - this.a_10.scrollX + 9 - 1, g + item.y - 33 - 6, 15, 3);
                     return;
                }
 
                // When c is 3 the bar is full width, 29 px inside a 30 px outline.
-               graphics.fillRect(item.x - this.a_10.mode + 3, g + item.y - 33 - 5, item.power * 29 / item.powerMax, 2);
+               graphics.fillRect(item.x - this.a_10.scrollX + 3, g + item.y - 33 - 5, item.power * 29 / item.powerMax, 2);
                graphics.setColor(0x646466);
-               graphics.drawRect(item.x - this.a_10.mode + 2, g + item.y - 33 - 6, 30, 3);
+               graphics.drawRect(item.x - this.a_10.scrollX + 2, g + item.y - 33 - 6, 30, 3);
 
                // A second bar for f over g appears only while f is positive; g must not be zero
                // then.
                if(item.hp > 0) {
                     graphics.setColor(0xB913F0);
-                    graphics.fillRect(item.x - this.a_10.mode + 3, g + item.y - 33 - 9, item.hp * 29 / item.hpMax, 2);
+                    graphics.fillRect(item.x - this.a_10.scrollX + 3, g + item.y - 33 - 9, item.hp * 29 / item.hpMax, 2);
                     graphics.setColor(0x646466);
-                    graphics.drawRect(item.x - this.a_10.mode + 2, g + item.y - 33 - 10, 30, 3);
+                    graphics.drawRect(item.x - this.a_10.scrollX + 2, g + item.y - 33 - 10, 30, 3);
 
-                    graphics.setClip(item.x - this.a_10.mode, g + item.y - 16 - 18, 36, 36);
+                    graphics.setClip(item.x - this.a_10.scrollX, g + item.y - 16 - 18, 36, 36);
                     // With a HCENTER anchor, the frame advances every 4 counts of A_2 in 36 px
                     // steps.
-                    graphics.drawImage(this.b_2[11], item.x - this.a_10.mode - A_2/4 * 36, g + item.y - 16 - 18 - 39, Graphics.TOP | Graphics.HCENTER);
+                    graphics.drawImage(this.b_2[11], item.x - this.a_10.scrollX - A_2/4 * 36, g + item.y - 16 - 18 - 39, Graphics.TOP | Graphics.HCENTER);
                }
 
           } else {
@@ -2717,13 +2717,13 @@ public class BosCanvas extends FullCanvas
                     // Once a_2 is set, the cell is offset 14 px to the left for l==0 and 14 px to
                     // the right otherwise. The y offset of 66 instead of 33 selects a lower strip
                     // of the sheet.
-                    graphics.setClip(item.x - this.a_10.mode - 14, g + item.y - 33, 29, 33);
-                    graphics.drawImage(this.b_2[5], -this.b_2[5].getWidth() + item.x - this.a_10.mode + (H + 1) * 29 - 14, g + item.y - 66 - this.b_2[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(item.x - this.a_10.scrollX - 14, g + item.y - 33, 29, 33);
+                    graphics.drawImage(this.b_2[5], -this.b_2[5].getWidth() + item.x - this.a_10.scrollX + (H + 1) * 29 - 14, g + item.y - 66 - this.b_2[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
 
                }  else {
 
-                    graphics.setClip(item.x - this.a_10.mode + 14, g + item.y - 33, 29, 33);
-                    graphics.drawImage(this.b_2[6], item.x - this.a_10.mode - H * 29 + 14, g + item.y - 66 - this.b_2[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(item.x - this.a_10.scrollX + 14, g + item.y - 33, 29, 33);
+                    graphics.drawImage(this.b_2[6], item.x - this.a_10.scrollX - H * 29 + 14, g + item.y - 66 - this.b_2[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
                }
           }
 
@@ -2734,8 +2734,8 @@ public class BosCanvas extends FullCanvas
       */
      public final void a(EnemyShot effect, Graphics graphics){
 
-          graphics.setClip(effect.x - this.a_10.mode, g + effect.y, 10, 5);
-          graphics.drawImage(this.b_2[11], effect.x - this.a_10.mode - 36, g + effect.y - 39, Graphics.TOP | Graphics.LEFT);
+          graphics.setClip(effect.x - this.a_10.scrollX, g + effect.y, 10, 5);
+          graphics.drawImage(this.b_2[11], effect.x - this.a_10.scrollX - 36, g + effect.y - 39, Graphics.TOP | Graphics.LEFT);
 
      }
 
@@ -2794,11 +2794,11 @@ public class BosCanvas extends FullCanvas
 
                          // Option 1 toggles a_10.i_3, with the paired call g() or c(0). Left and
                          // right do the same toggle on this option.
-                         if (this.a_10.muted) {
-                              this.a_10.muted = false;
+                         if (this.a_10.musicOn) {
+                              this.a_10.musicOn = false;
                               g();
                          } else {
-                              this.a_10.muted = true;
+                              this.a_10.musicOn = true;
                               c(0);
                          }
                     } else if (Z == 2) {
@@ -2817,11 +2817,11 @@ public class BosCanvas extends FullCanvas
 
                } else if (key == KEY_NUM4 || az == LEFT || key == KEY_NUM6 || az == RIGHT) {
                     if(Z == 1) {
-                         if (this.a_10.muted) {
-                              this.a_10.muted = false;
+                         if (this.a_10.musicOn) {
+                              this.a_10.musicOn = false;
                               g();
                          } else {
-                              this.a_10.muted = true;
+                              this.a_10.musicOn = true;
                               c(0);
                          }
                     }
@@ -2947,8 +2947,8 @@ public class BosCanvas extends FullCanvas
                               // During a(0,0) av is 16, and afterwards it is left at 11 with Z and
                               // C_2 loaded from a_10.
                               av = 11;
-                              Z = this.a_10.level - 1;
-                              C_2 = this.a_10.score;
+                              Z = this.a_10.mission - 1;
+                              C_2 = this.a_10.chapter;
                          } else {
                               C_3 = false;
                               av = 16;
@@ -2981,7 +2981,7 @@ public class BosCanvas extends FullCanvas
 
                          // In this state r() runs instead and G_2 stays set. On every other path
                          // s() is called before the dialog closes.
-                         if (C_2 == 2 && BosPrefClass.counts[2] == al) {
+                         if (C_2 == 2 && BosPrefClass.missionsPerChapter[2] == al) {
                               r();
                               return;
                          }
@@ -2995,7 +2995,7 @@ public class BosCanvas extends FullCanvas
 
                     if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || az == FIRE) {
 
-                         if (C_2 == 2 && BosPrefClass.counts[2] == al) {
+                         if (C_2 == 2 && BosPrefClass.missionsPerChapter[2] == al) {
                               r();
                               return;
                          }
@@ -3006,8 +3006,8 @@ public class BosCanvas extends FullCanvas
                               a(0, 0);
                               av = 11;
                               s();
-                              Z = this.a_10.level - 1;
-                              C_2 = this.a_10.score;
+                              Z = this.a_10.mission - 1;
+                              C_2 = this.a_10.chapter;
                          } else {
                               G_2 = false;
                               av = 16;
@@ -3056,9 +3056,9 @@ public class BosCanvas extends FullCanvas
 
                     // The price is 25 per missing unit below 12; for example m_2=8 costs 100.
                     // Nothing is paid unless o covers it, but the dialog closes either way.
-                    if (25 * (12 - this.a_10.spawnDelay) <= this.a_10.budget) {
-                         this.a_10.budget -= 25 * (12 - this.a_10.spawnDelay);
-                         this.a_10.spawnDelay = 12;
+                    if (25 * (12 - this.a_10.armour) <= this.a_10.budget) {
+                         this.a_10.budget -= 25 * (12 - this.a_10.armour);
+                         this.a_10.armour = 12;
                     }
 
                     A_3 = false;
@@ -3078,50 +3078,50 @@ public class BosCanvas extends FullCanvas
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || az == FIRE) {
 
                     // Prices for refilling each ammo type completely
-                    int cr = ((BosPrefClass.speeds[this.a_10.playerSpeedIndex] - this.a_10.playerSpeed) / BosPrefClass.levels[this.a_10.playerSpeedIndex]) * BosPrefClass.costs[this.a_10.playerSpeedIndex];
-                    int cs = ((BosPrefClass.speeds[this.a_10.enemySpeedIndex] - this.a_10.enemySpeed) / BosPrefClass.levels[this.a_10.enemySpeedIndex]) * BosPrefClass.costs[this.a_10.enemySpeedIndex];
-                    int cv = ((BosPrefClass.speeds[0] - this.a_10.lives) / BosPrefClass.levels[0]) * BosPrefClass.costs[0];
+                    int cr = ((BosPrefClass.ammoMax[this.a_10.firstWeapon] - this.a_10.firstWeaponAmmo) / BosPrefClass.packSizes[this.a_10.firstWeapon]) * BosPrefClass.packPrices[this.a_10.firstWeapon];
+                    int cs = ((BosPrefClass.ammoMax[this.a_10.secondWeapon] - this.a_10.secondWeaponAmmo) / BosPrefClass.packSizes[this.a_10.secondWeapon]) * BosPrefClass.packPrices[this.a_10.secondWeapon];
+                    int cv = ((BosPrefClass.ammoMax[0] - this.a_10.grenades) / BosPrefClass.packSizes[0]) * BosPrefClass.packPrices[0];
 
-                    if ((BosPrefClass.speeds[this.a_10.playerSpeedIndex] - this.a_10.playerSpeed) % BosPrefClass.levels[this.a_10.playerSpeedIndex] != 0) {
-                         cr += BosPrefClass.costs[this.a_10.playerSpeedIndex];
+                    if ((BosPrefClass.ammoMax[this.a_10.firstWeapon] - this.a_10.firstWeaponAmmo) % BosPrefClass.packSizes[this.a_10.firstWeapon] != 0) {
+                         cr += BosPrefClass.packPrices[this.a_10.firstWeapon];
                     }
 
-                    if ((BosPrefClass.speeds[this.a_10.enemySpeedIndex] - this.a_10.enemySpeed) % BosPrefClass.levels[this.a_10.enemySpeedIndex] != 0) {
-                         cs += BosPrefClass.costs[this.a_10.enemySpeedIndex];
+                    if ((BosPrefClass.ammoMax[this.a_10.secondWeapon] - this.a_10.secondWeaponAmmo) % BosPrefClass.packSizes[this.a_10.secondWeapon] != 0) {
+                         cs += BosPrefClass.packPrices[this.a_10.secondWeapon];
                     }
 
                     if (u_3 == 0) {
                          // A single purchase needs o strictly greater than the pack price, and the
                          // count is clamped to the maximum.
-                         if (this.a_10.budget > BosPrefClass.costs[this.a_10.playerSpeedIndex] && this.a_10.playerSpeed < BosPrefClass.speeds[this.a_10.playerSpeedIndex]) {
-                              this.a_10.budget -= BosPrefClass.costs[this.a_10.playerSpeedIndex];
-                              this.a_10.playerSpeed += BosPrefClass.levels[this.a_10.playerSpeedIndex];
-                              if (this.a_10.playerSpeed > BosPrefClass.speeds[this.a_10.playerSpeedIndex]) {
-                                   this.a_10.playerSpeed = BosPrefClass.speeds[this.a_10.playerSpeedIndex];
+                         if (this.a_10.budget > BosPrefClass.packPrices[this.a_10.firstWeapon] && this.a_10.firstWeaponAmmo < BosPrefClass.ammoMax[this.a_10.firstWeapon]) {
+                              this.a_10.budget -= BosPrefClass.packPrices[this.a_10.firstWeapon];
+                              this.a_10.firstWeaponAmmo += BosPrefClass.packSizes[this.a_10.firstWeapon];
+                              if (this.a_10.firstWeaponAmmo > BosPrefClass.ammoMax[this.a_10.firstWeapon]) {
+                                   this.a_10.firstWeaponAmmo = BosPrefClass.ammoMax[this.a_10.firstWeapon];
                               }
                          }
                     } else if (u_3 == 1) {
-                         if (this.a_10.budget > BosPrefClass.costs[this.a_10.enemySpeedIndex] && this.a_10.enemySpeed < BosPrefClass.speeds[this.a_10.enemySpeedIndex]) {
-                              this.a_10.budget -= BosPrefClass.costs[this.a_10.enemySpeedIndex];
-                              this.a_10.enemySpeed += BosPrefClass.levels[this.a_10.enemySpeedIndex];
-                              if (this.a_10.enemySpeed > BosPrefClass.speeds[this.a_10.enemySpeedIndex]) {
-                                   this.a_10.enemySpeed = BosPrefClass.speeds[this.a_10.enemySpeedIndex];
+                         if (this.a_10.budget > BosPrefClass.packPrices[this.a_10.secondWeapon] && this.a_10.secondWeaponAmmo < BosPrefClass.ammoMax[this.a_10.secondWeapon]) {
+                              this.a_10.budget -= BosPrefClass.packPrices[this.a_10.secondWeapon];
+                              this.a_10.secondWeaponAmmo += BosPrefClass.packSizes[this.a_10.secondWeapon];
+                              if (this.a_10.secondWeaponAmmo > BosPrefClass.ammoMax[this.a_10.secondWeapon]) {
+                                   this.a_10.secondWeaponAmmo = BosPrefClass.ammoMax[this.a_10.secondWeapon];
                               }
                          }
                     } else if (u_3 == 2) {
-                         if (this.a_10.budget > BosPrefClass.costs[0] && this.a_10.lives < BosPrefClass.speeds[0]) {
-                              this.a_10.budget -= BosPrefClass.costs[0];
-                              this.a_10.lives += BosPrefClass.levels[0];
+                         if (this.a_10.budget > BosPrefClass.packPrices[0] && this.a_10.grenades < BosPrefClass.ammoMax[0]) {
+                              this.a_10.budget -= BosPrefClass.packPrices[0];
+                              this.a_10.grenades += BosPrefClass.packSizes[0];
                          }
                     } else {
 
                          // Buying everything requires o strictly above the sum, and at least one
                          // count below its maximum.
-                         if (this.a_10.budget > cr + cs + cv && (this.a_10.enemySpeed < BosPrefClass.speeds[this.a_10.enemySpeedIndex] || this.a_10.playerSpeed < BosPrefClass.speeds[this.a_10.playerSpeedIndex] || this.a_10.lives < BosPrefClass.speeds[0])) {
+                         if (this.a_10.budget > cr + cs + cv && (this.a_10.secondWeaponAmmo < BosPrefClass.ammoMax[this.a_10.secondWeapon] || this.a_10.firstWeaponAmmo < BosPrefClass.ammoMax[this.a_10.firstWeapon] || this.a_10.grenades < BosPrefClass.ammoMax[0])) {
                               this.a_10.budget -= cr + cs + cv;
-                              this.a_10.playerSpeed = BosPrefClass.speeds[this.a_10.playerSpeedIndex];
-                              this.a_10.enemySpeed = BosPrefClass.speeds[this.a_10.enemySpeedIndex];
-                              this.a_10.lives = BosPrefClass.speeds[0];
+                              this.a_10.firstWeaponAmmo = BosPrefClass.ammoMax[this.a_10.firstWeapon];
+                              this.a_10.secondWeaponAmmo = BosPrefClass.ammoMax[this.a_10.secondWeapon];
+                              this.a_10.grenades = BosPrefClass.ammoMax[0];
                          }
                     }
 
@@ -3183,17 +3183,17 @@ public class BosCanvas extends FullCanvas
                     v_2 = false;
 
                     // Use up one round of the selected weapon, or note that it is empty
-                    if (this.a_10.activeSpeedIndex > 0) {
-                         if (this.a_10.activeSpeedIndex == this.a_10.playerSpeedIndex) {
-                              if (this.a_10.playerSpeed > 0) {
-                                   this.a_10.playerSpeed--;
+                    if (this.a_10.activeWeapon > 0) {
+                         if (this.a_10.activeWeapon == this.a_10.firstWeapon) {
+                              if (this.a_10.firstWeaponAmmo > 0) {
+                                   this.a_10.firstWeaponAmmo--;
                               } else {
                                    v_2 = true;
                               }
-                         } else if (this.a_10.activeSpeedIndex == this.a_10.enemySpeedIndex) {
+                         } else if (this.a_10.activeWeapon == this.a_10.secondWeapon) {
 
-                              if (this.a_10.enemySpeed > 0) {
-                                   this.a_10.enemySpeed--;
+                              if (this.a_10.secondWeaponAmmo > 0) {
+                                   this.a_10.secondWeaponAmmo--;
                               } else {
                                    v_2 = true;
                               }
@@ -3201,34 +3201,34 @@ public class BosCanvas extends FullCanvas
                     }
 
                     // Weapon 0 fires only while v is positive, and it never deals damage here.
-                    if (this.a_10.activeSpeedIndex == 0) {
+                    if (this.a_10.activeWeapon == 0) {
 
-                         if (this.a_10.lives > 0) {
+                         if (this.a_10.grenades > 0) {
                               f_4 = true;
-                              this.a_10.lives--;
+                              this.a_10.grenades--;
                          }
 
-                    } else if (this.a_10.activeSpeedIndex == 1 && !v_2) {
+                    } else if (this.a_10.activeWeapon == 1 && !v_2) {
                          h_3 = true;
-                    } else if (this.a_10.activeSpeedIndex == 3 && !v_2) {
+                    } else if (this.a_10.activeWeapon == 3 && !v_2) {
                          k_3 = true;
-                    } else if (this.a_10.activeSpeedIndex == 2 && !v_2) {
+                    } else if (this.a_10.activeWeapon == 2 && !v_2) {
                          i_3 = true;
-                    } else if (this.a_10.activeSpeedIndex == 4 && !v_2) {
+                    } else if (this.a_10.activeWeapon == 4 && !v_2) {
                          j_3 = true;
                     }
 
-                    if (this.a_10.activeSpeedIndex > 0 && !v_2) {
+                    if (this.a_10.activeWeapon > 0 && !v_2) {
                          if (c_4 != null && r_3) {
 
                               // While c_4.f is positive, the hit lowers only f, even if it
                               // overshoots. m is reduced only on later hits.
                               if (c_4.hp > 0) {
-                                   c_4.hp -= BosPrefClass.bonuses[this.a_10.activeSpeedIndex];
+                                   c_4.hp -= BosPrefClass.bonuses[this.a_10.activeWeapon];
                                    return;
                               }
 
-                              c_4.power -= BosPrefClass.bonuses[this.a_10.activeSpeedIndex];
+                              c_4.power -= BosPrefClass.bonuses[this.a_10.activeWeapon];
 
                               // Only the first drop of m to 0 or below sets a_2, which switches
                               // drawing to the second branch. Later hits set b_2 instead.
@@ -3293,13 +3293,13 @@ public class BosCanvas extends FullCanvas
                } else if (key == KEY_NUM0) {
 
                     // Cycle through the selected weapons
-                    if (this.a_10.activeSpeedIndex == this.a_10.playerSpeedIndex) {
-                         this.a_10.activeSpeedIndex = this.a_10.enemySpeedIndex;
-                    } else if (this.a_10.activeSpeedIndex == this.a_10.enemySpeedIndex) {
-                         this.a_10.difficulty = this.a_10.activeSpeedIndex;
-                         this.a_10.activeSpeedIndex = 0;
-                    } else if (this.a_10.activeSpeedIndex == 0) {
-                         this.a_10.activeSpeedIndex = this.a_10.playerSpeedIndex;
+                    if (this.a_10.activeWeapon == this.a_10.firstWeapon) {
+                         this.a_10.activeWeapon = this.a_10.secondWeapon;
+                    } else if (this.a_10.activeWeapon == this.a_10.secondWeapon) {
+                         this.a_10.previousWeapon = this.a_10.activeWeapon;
+                         this.a_10.activeWeapon = 0;
+                    } else if (this.a_10.activeWeapon == 0) {
+                         this.a_10.activeWeapon = this.a_10.firstWeapon;
                     }
                }
 
@@ -3365,7 +3365,7 @@ public class BosCanvas extends FullCanvas
         a_11.drawCentered(g, centerX, l - 22, a_11.texts[7]);
         for(int j = 0; j < ImageFont.languageNames.length; j++)
         {
-            if(j == a_10.version)
+            if(j == a_10.language)
             {
                 // The clip and the negative offsets cut one 28x11 tile out of b_2[3], repeated
                 // across the full width. Anchor 20 is TOP | LEFT.
@@ -3393,7 +3393,7 @@ public class BosCanvas extends FullCanvas
     {
         if(i == -7 || i == 53 || az == 8)
         {
-            a_11.load(a_10.version);
+            a_11.load(a_10.language);
             if(z_3)
             {
                 av = 10;
@@ -3406,17 +3406,17 @@ public class BosCanvas extends FullCanvas
         } else if(i == 50 || az == 1)
         {
             // wrap to the last entry when moving up from the first one
-            if(a_10.version == 0)
-                a_10.version = ImageFont.languageNames.length - 1;
+            if(a_10.language == 0)
+                a_10.language = ImageFont.languageNames.length - 1;
             else
-                a_10.version--;
+                a_10.language--;
         } else if(i == 56 || az == 6)
         {
             // Moving down from the last entry wraps to the first.
-            if(a_10.version == ImageFont.languageNames.length - 1)
-                a_10.version = 0;
+            if(a_10.language == ImageFont.languageNames.length - 1)
+                a_10.language = 0;
             else
-                a_10.version++;
+                a_10.language++;
         }
     }
     private void J(Graphics g)
@@ -3460,11 +3460,11 @@ public class BosCanvas extends FullCanvas
             if (Z == 1) {
                 // i_3 is set before c(1) because c() returns without playing while the pref flag
                 // i_3 is false.
-                a_10.muted = true;
+                a_10.musicOn = true;
                 c(1);
             } else
             if (Z == 0) {
-                a_10.muted = false;
+                a_10.musicOn = false;
                 g();
             }
             if (z_3) {
@@ -3481,7 +3481,7 @@ public class BosCanvas extends FullCanvas
             Z = Z != 0 ? 0 : 1;
     }
     public final void c(int i) {
-        if (!BetOnSoldier.instance.pref.muted) {
+        if (!BetOnSoldier.instance.pref.musicOn) {
             return;
         }
         try {
@@ -3501,7 +3501,7 @@ public class BosCanvas extends FullCanvas
             a_17.addPlayerListener(new PlayerListener() {
 
                 public final void playerUpdate(Player p, String event, Object eventData) {
-                    if (BetOnSoldier.instance.pref.muted) {
+                    if (BetOnSoldier.instance.pref.musicOn) {
                         try {
                             // The player stops when the audio device is taken and restarts when it
                             // returns, but only while sound is still enabled.
@@ -3575,7 +3575,7 @@ public class BosCanvas extends FullCanvas
                 D_2 = true;
             }
         }
-        if (a_10.muted) {
+        if (a_10.musicOn) {
             g();
         }
     }
@@ -3584,7 +3584,7 @@ public class BosCanvas extends FullCanvas
         if(!b)
             return;
         b = false;
-        if(!a_10.muted)
+        if(!a_10.musicOn)
             return;
         // The tune restarted is the same one chosen by av in h().
         if(av == 14)
@@ -3596,7 +3596,7 @@ public class BosCanvas extends FullCanvas
     {
         s_3 = false;
         // Rows are 9 px high from an offset of 4, so x = 22 gives P = 2.
-        P = (a_10.cursorX - 4) / 9;
+        P = (a_10.playerY - 4) / 9;
         if(a_10.stageStarted)
         {
             if(!a_2())
@@ -3610,13 +3610,13 @@ public class BosCanvas extends FullCanvas
                 // Scroll only while the section's right edge (k[f_2] tiles of 21 px) lies past the
                 // screen edge and the player's screen x y has reached p. The camera d_3 and the
                 // layer offsets j and k then shift by B, and k wraps once it has moved a full m.
-                if(a_10.slotY[a_10.frameCount] * 21 > a_10.mode + c)
+                if(a_10.sectionEnds[a_10.endSection] * 21 > a_10.scrollX + c)
                 {
-                    if(a_10.cursorY >= p)
+                    if(a_10.playerScreenX >= p)
                     {
-                        a_10.mode += a_10.cellKillStreakBonus;
-                        j -= a_10.cellKillStreakBonus;
-                        k -= a_10.cellKillStreakBonus;
+                        a_10.scrollX += a_10.walkStep;
+                        j -= a_10.walkStep;
+                        k -= a_10.walkStep;
                         if(k <= -m)
                         {
                             k = 0;
@@ -3624,24 +3624,24 @@ public class BosCanvas extends FullCanvas
                         }
                         // H never falls below w - c; the left-scroll test at 421 will not move the
                         // camera back past it.
-                        if(a_10.lastKey < a_10.bonus - c)
-                            a_10.lastKey = a_10.bonus - c;
+                        if(a_10.lastKey < a_10.playerX - c)
+                            a_10.lastKey = a_10.playerX - c;
                     }
-                    a_10.bonus += a_10.cellKillStreakBonus;
+                    a_10.playerX += a_10.walkStep;
                     // The screen x is always recomputed from world x minus camera, whichever
                     // branch ran.
-                    a_10.cursorY = a_10.bonus - a_10.mode;
+                    a_10.playerScreenX = a_10.playerX - a_10.scrollX;
                 } else
-                if(a_10.cursorY + 17 < c)
+                if(a_10.playerScreenX + 17 < c)
                 {
-                    a_10.bonus += a_10.cellKillStreakBonus;
-                    a_10.cursorY = a_10.bonus - a_10.mode;
-                    if(a_10.timer != a_10.frameCount)
-                        a_10.timer = a_10.frameCount;
+                    a_10.playerX += a_10.walkStep;
+                    a_10.playerScreenX = a_10.playerX - a_10.scrollX;
+                    if(a_10.startSection != a_10.endSection)
+                        a_10.startSection = a_10.endSection;
                 } else
                 if(q_3)
                 {
-                    a_10.frameCount++;
+                    a_10.endSection++;
                     a_10.stageStarted = false;
                     d_3 = true;
                 } else
@@ -3666,11 +3666,11 @@ public class BosCanvas extends FullCanvas
                     a_10.elapsed = 0;
                     t_3 = false;
                 }
-                if(a_10.slotX[a_10.timer] * 21 < a_10.mode && a_10.lastKey < a_10.mode) {
-                    if(a_10.cursorY <= p) {
-                        a_10.mode -= a_10.cellKillStreakBonus;
-                        j += a_10.cellKillStreakBonus;
-                        k += a_10.cellKillStreakBonus;
+                if(a_10.sectionStarts[a_10.startSection] * 21 < a_10.scrollX && a_10.lastKey < a_10.scrollX) {
+                    if(a_10.playerScreenX <= p) {
+                        a_10.scrollX -= a_10.walkStep;
+                        j += a_10.walkStep;
+                        k += a_10.walkStep;
                         // Moving left wraps the layer offsets the other way: once k reaches 0 it
                         // drops by m and j drops by l.
                         if(k >= 0) {
@@ -3678,12 +3678,12 @@ public class BosCanvas extends FullCanvas
                             j -= l;
                         }
                     }
-                    a_10.bonus -= a_10.cellKillStreakBonus;
-                    a_10.cursorY = a_10.bonus - a_10.mode;
+                    a_10.playerX -= a_10.walkStep;
+                    a_10.playerScreenX = a_10.playerX - a_10.scrollX;
                 } else
-                if(a_10.cursorY >= 0) {
-                    a_10.bonus -= a_10.cellKillStreakBonus;
-                    a_10.cursorY = a_10.bonus - a_10.mode;
+                if(a_10.playerScreenX >= 0) {
+                    a_10.playerX -= a_10.walkStep;
+                    a_10.playerScreenX = a_10.playerX - a_10.scrollX;
                 } else {
                     s_3 = true;
                 }
@@ -3706,9 +3706,9 @@ public class BosCanvas extends FullCanvas
                     a_10.elapsed = 0;
                     t_3 = false;
                 }
-                if(a_10.cursorIndex < d + 2) {
-                    a_10.cursorX += a_10.cellKillStreakBonus;
-                    a_10.cursorIndex = g + a_10.cursorX;
+                if(a_10.playerScreenY < d + 2) {
+                    a_10.playerY += a_10.walkStep;
+                    a_10.playerScreenY = g + a_10.playerY;
                     // When no horizontal key is held, each row step also nudges w by one pixel (-1
                     // going down, +1 going up) and animates.
                     if(!a_10.stageStarted && !a_10.stageWon) {
@@ -3717,9 +3717,9 @@ public class BosCanvas extends FullCanvas
                         } else {
                             a_10.killStreak++;
                         }
-                        if(a_10.cursorY > 0) {
-                            a_10.bonus--;
-                            a_10.cursorY = a_10.bonus - a_10.mode;
+                        if(a_10.playerScreenX > 0) {
+                            a_10.playerX--;
+                            a_10.playerScreenX = a_10.playerX - a_10.scrollX;
                         }
                     }
                 } else {
@@ -3728,7 +3728,7 @@ public class BosCanvas extends FullCanvas
             } else {
                 // When the row below is blocked and nothing lies within 34 px ahead, the player is
                 // set moving left instead.
-                if(a_10.cursorY > 0 && !c_2()) {
+                if(a_10.playerScreenX > 0 && !c_2()) {
                     a_10.stageWon = true;
                 }
             }
@@ -3740,25 +3740,25 @@ public class BosCanvas extends FullCanvas
                     a_10.elapsed = 0;
                     t_3 = false;
                 }
-                if(a_10.cursorIndex > g + 4) {
-                    a_10.cursorX -= a_10.cellKillStreakBonus;
-                    a_10.cursorIndex = g + a_10.cursorX;
+                if(a_10.playerScreenY > g + 4) {
+                    a_10.playerY -= a_10.walkStep;
+                    a_10.playerScreenY = g + a_10.playerY;
                     if(!a_10.stageStarted && !a_10.stageWon) {
                         if(a_10.killStreak + 1 == a_10.gridWidth * a_10.gridHeight) {
                             a_10.killStreak = a_10.gridHeight;
                         } else {
                             a_10.killStreak++;
                         }
-                        if(a_10.cursorY + 17 < c) {
-                            a_10.bonus++;
-                            a_10.cursorY = a_10.bonus - a_10.mode;
+                        if(a_10.playerScreenX + 17 < c) {
+                            a_10.playerX++;
+                            a_10.playerScreenX = a_10.playerX - a_10.scrollX;
                         }
                     }
                 } else {
                     s_3 = true;
                 }
             } else
-            if(a_10.cursorY > 0 && !c_2()) {
+            if(a_10.playerScreenX > 0 && !c_2()) {
                 a_10.stageWon = true;
             }
         }
@@ -3776,7 +3776,7 @@ public class BosCanvas extends FullCanvas
         a_13.removeAllElements();
         for (int i = 0; i < a_10.units.size(); i++) {
             a_12 = (MapUnit) a_10.units.elementAt(i);
-            if (a_12.x > a_10.slotX[a_10.timer] * 21 && a_12.x < a_10.slotY[a_10.frameCount] * 21) {
+            if (a_12.x > a_10.sectionStarts[a_10.startSection] * 21 && a_12.x < a_10.sectionEnds[a_10.endSection] * 21) {
                 a_13.addElement(a_12);
             }
         }
@@ -3785,12 +3785,12 @@ public class BosCanvas extends FullCanvas
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
             a_15 = (MapCell) a_10.cells[P].elementAt(i);
-            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.bonus;
+            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.playerX;
             // Types 26 (only while m_2 < 12) and 37 raise their own flags. Any other type with a 0
             // in table y and d of 0, -3 or -5 switches to the C = F / G = 1 state. Every hit still
             // reports true.
             if (I < 17 && I > 0) {
-                if (a_15.type == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.armour < 12) {
                     A_3 = true;
                 } else if (a_15.type == 37) {
                     H_2 = true;
@@ -3826,7 +3826,7 @@ public class BosCanvas extends FullCanvas
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
             a_15 = (MapCell) a_10.cells[P].elementAt(i);
-            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.bonus;
+            I = a_15.column * 21 + (7 - P - 1) * 3 - a_10.playerX;
             // True only when no obstacle lies within 34 px ahead, twice the player's width.
             if (I < 34 && I > 0) {
                 return false;
@@ -3841,11 +3841,11 @@ public class BosCanvas extends FullCanvas
         I = 0;
         for (int i = 0; i < a_10.cells[P].size(); i++) {
             a_15 = (MapCell) a_10.cells[P].elementAt(i);
-            I = a_10.bonus - (a_15.column * 21 + (7 - P - 1) * 3);
+            I = a_10.playerX - (a_15.column * 21 + (7 - P - 1) * 3);
             // Unlike a_2, this scans the whole row without an early break; s_2 sets the reach
             // behind the player.
             if (I < s_2 && I > 0) {
-                if (a_15.type == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.armour < 12) {
                     A_3 = true;
                 } else if (a_15.type == 37) {
                     H_2 = true;
@@ -3875,17 +3875,17 @@ public class BosCanvas extends FullCanvas
         }
         // N is the row after one step up. If the step stays within the current row there is
         // nothing to test.
-        N = (a_10.cursorX - 4 - a_10.cellKillStreakBonus) / 9;
+        N = (a_10.playerY - 4 - a_10.walkStep) / 9;
         if (N == P) {
             return false;
         }
         I = 0;
         for (int i = 0; i < a_10.cells[P - 1].size(); i++) {
             a_15 = (MapCell) a_10.cells[P - 1].elementAt(i);
-            I = a_10.bonus - (a_15.column * 21 + (7 - P) * 3);
+            I = a_10.playerX - (a_15.column * 21 + (7 - P) * 3);
             // The overlap window spans from 17 px behind the obstacle's start to s_2 past it.
             if (I > -17 && I < s_2) {
-                if (a_15.type == 26 && a_10.spawnDelay < 12) {
+                if (a_15.type == 26 && a_10.armour < 12) {
                     A_3 = true;
                 } else if (a_15.type == 37) {
                     H_2 = true;
@@ -3917,7 +3917,7 @@ public class BosCanvas extends FullCanvas
             return false;
         }
         // N is the row after one step down.
-        N = (a_10.cursorX - 4 + a_10.cellKillStreakBonus) / 9;
+        N = (a_10.playerY - 4 + a_10.walkStep) / 9;
         if (N == P) {
             return false;
         }
@@ -3925,9 +3925,9 @@ public class BosCanvas extends FullCanvas
         try {
             for (int i = 0; i < a_10.cells[P + 1].size(); i++) {
                 a_15 = (MapCell) a_10.cells[P + 1].elementAt(i);
-                I = a_10.bonus - (a_15.column * 21 + (7 - P - 2) * 3);
+                I = a_10.playerX - (a_15.column * 21 + (7 - P - 2) * 3);
                 if (I > -17 && I < s_2) {
-                    if (a_15.type == 26 && a_10.spawnDelay < 12) {
+                    if (a_15.type == 26 && a_10.armour < 12) {
                         A_3 = true;
                     } else if (a_15.type == 37) {
                         H_2 = true;
@@ -4011,7 +4011,7 @@ public class BosCanvas extends FullCanvas
                     
                     // Enemy x is shifted by prefs.d_3 into bossX's frame. The vertical test
                     // compares bossY + 39 against offsetY + enemy.e within 18.
-                    if (Math.abs(ab - (a_12.x - a_10.mode)) < s_2) {
+                    if (Math.abs(ab - (a_12.x - a_10.scrollX)) < s_2) {
                         if (Math.abs((af + 39) - (g + a_12.y)) < 18) {
                             // While enemy.f is positive it absorbs the whole hit and is clamped at
                             // 0. Damage beyond f does not carry over into m.
@@ -4052,7 +4052,7 @@ public class BosCanvas extends FullCanvas
                 }
                 
                 if (a_10.hasTank) {
-                    if (ab > ((a_10.tankX - a_10.mode)) && ab < (((a_10.tankX - a_10.mode) + a_10.tankWidth))) {
+                    if (ab > ((a_10.tankX - a_10.scrollX)) && ab < (((a_10.tankX - a_10.scrollX) + a_10.tankWidth))) {
                         if (Math.abs((af + 39) - a_10.tankY) < (a_10.tankHeight)) {
                             e_6.addElement(new Integer(0));
                             c_7.addElement(new Integer(a_10.tankX + 42));
@@ -4111,15 +4111,15 @@ public class BosCanvas extends FullCanvas
                 if ((System.currentTimeMillis( ) - b_8) > 120) {
                     W++;
                     b_8 = System.currentTimeMillis( );
-                    aa = a_10.cursorY;
-                    ae = a_10.cursorIndex;
+                    aa = a_10.playerScreenX;
+                    ae = a_10.playerScreenY;
                     Y = a_10.cellsKilled;
                     g_4 = true;
                 }
             } else if ((System.currentTimeMillis( ) - b_8) > 100) {
                 f_4 = false;
                 W = 0;
-                a_10.activeSpeedIndex = a_10.difficulty;
+                a_10.activeWeapon = a_10.previousWeapon;
                 
                 if (t_3) {
                     a_10.elapsed = 1;
@@ -4173,16 +4173,16 @@ public class BosCanvas extends FullCanvas
             
             // Only weapons r and s spend reserve, t and u respectively; any other weapon attacks
             // without limit. When the reserve is empty, that call does no damage.
-            if (a_10.activeSpeedIndex == a_10.playerSpeedIndex) {
-                if (a_10.playerSpeed > 0) {
-                    a_10.playerSpeed--;
+            if (a_10.activeWeapon == a_10.firstWeapon) {
+                if (a_10.firstWeaponAmmo > 0) {
+                    a_10.firstWeaponAmmo--;
                 } else {
                     v_2 = true;
                     k_3 = false;
                 }
-            } else if (a_10.activeSpeedIndex == a_10.enemySpeedIndex) {
-                if (a_10.enemySpeed > 0) {
-                    a_10.enemySpeed--;
+            } else if (a_10.activeWeapon == a_10.secondWeapon) {
+                if (a_10.secondWeaponAmmo > 0) {
+                    a_10.secondWeaponAmmo--;
                 } else {
                     v_2 = true;
                     k_3 = false;
@@ -4194,7 +4194,7 @@ public class BosCanvas extends FullCanvas
                     if (c_4.hp <= 0) { // Degats sur la cible
                         // Damage is indexed by the current weapon prefs.p, so h must have an entry
                         // for every weapon value.
-                        c_4.power -= BosPrefClass.bonuses[a_10.activeSpeedIndex];
+                        c_4.power -= BosPrefClass.bonuses[a_10.activeWeapon];
                         
                         if ((c_4.power <= 0) && !c_4.dying) {
                             if (c_4.type == 3) { // C'est le boss, on lance 3 explosions
@@ -4216,7 +4216,7 @@ public class BosCanvas extends FullCanvas
                             c_4.firing = true;
                         }
                     } else {
-                        c_4.hp -= BosPrefClass.bonuses[a_10.activeSpeedIndex];
+                        c_4.hp -= BosPrefClass.bonuses[a_10.activeWeapon];
                         
                         if (c_4.hp < 0) {
                             c_4.hp = 0;
@@ -4275,13 +4275,13 @@ public class BosCanvas extends FullCanvas
                     a_12 = (MapUnit)a_13.elementAt(i);
                     // dx is measured along the facing prefs.A, so enemies behind give a negative
                     // dx and are skipped.
-                    J = ((a_10.cellsKilled == 0) ? (a_12.x - a_10.bonus) : (a_10.bonus - a_12.x));
-                    K = Math.abs(a_10.cursorX - a_12.y);
+                    J = ((a_10.cellsKilled == 0) ? (a_12.x - a_10.playerX) : (a_10.playerX - a_12.x));
+                    K = Math.abs(a_10.playerY - a_12.y);
                     
                     // dx must lie strictly between minDist and the weapon range in 21-unit
                     // columns, and dy must be under one 9-unit row. The strict comparison with
                     // bestDist keeps the first of two equally near enemies.
-                    if (((J > q) && (J < (BosPrefClass.offsets[a_10.activeSpeedIndex] * 21))) && ((K < 9) && (S > J))) {
+                    if (((J > q) && (J < (BosPrefClass.offsets[a_10.activeWeapon] * 21))) && ((K < 9) && (S > J))) {
                         S = J;
                         r_3 = false;
                         c_4 = a_12;
@@ -4296,10 +4296,10 @@ public class BosCanvas extends FullCanvas
                     for (int i = 0; i < a_10.cells[P].size( ); i++) {
                         a_15 = (MapCell)a_10.cells[P].elementAt(i);
                         // segX is shifted by prefs.d_3; target.d is compared after the same shift.
-                        ac = ((a_15.column * 21) + ((7 - P - 1) * 3)) - a_10.mode;
+                        ac = ((a_15.column * 21) + ((7 - P - 1) * 3)) - a_10.scrollX;
                         
                         // Segment situe entre le point de depart et la cible
-                        if (((ac - a_10.cursorY) > 0) && (((ac - c_4.x) + a_10.mode) < 0)) {
+                        if (((ac - a_10.playerScreenX) > 0) && (((ac - c_4.x) + a_10.scrollX) < 0)) {
                             if (y[a_15.type - 1] == 0) {
                                 if (a_15.state < 0) {
                                     if (-a_15.state == 2) {
@@ -4326,7 +4326,7 @@ public class BosCanvas extends FullCanvas
                                     i = a_10.cells[P].size( );
                                 }
                             }
-                        } else if ((ac > (c_4.x - a_10.mode)) || (i == (a_10.cells[P].size( ) - 1))) {
+                        } else if ((ac > (c_4.x - a_10.scrollX)) || (i == (a_10.cells[P].size( ) - 1))) {
                             // Reached on a segment beyond the target, or on the row's last
                             // segment: nothing blocks, so the target is an enemy.
                             r_3 = true;
@@ -4393,12 +4393,12 @@ public class BosCanvas extends FullCanvas
                             G_2 = true;
                             c_6 = System.currentTimeMillis( );
                         } else {
-                            System.out.println("(" + a_10.hasTank + " && " + a_10.tankX + ">" + (a_10.slotY[a_10.frameCount])
+                            System.out.println("(" + a_10.hasTank + " && " + a_10.tankX + ">" + (a_10.sectionEnds[a_10.endSection])
                                     + ")");
                             
                             // With b_4 still set, the mission clears only once prefs.h_2 exceeds
                             // k[f_2] * 21.
-                            if (!a_10.hasTank || (a_10.hasTank && (a_10.tankX > (a_10.slotY[a_10.frameCount] * 21)))) {
+                            if (!a_10.hasTank || (a_10.hasTank && (a_10.tankX > (a_10.sectionEnds[a_10.endSection] * 21)))) {
                                 q_3 = true;
                             }
                         }
@@ -4490,16 +4490,16 @@ public class BosCanvas extends FullCanvas
                         /*
                         * Puis le joueur s'il est a portee
                         */
-                        if (Math.abs(a_10.bonus - ((Integer)c_7.elementAt(i))
+                        if (Math.abs(a_10.playerX - ((Integer)c_7.elementAt(i))
                                 .intValue( )) < 63) {
-                            if (Math.abs((a_10.cursorX + g) - ((Integer)d_5.elementAt(i))
+                            if (Math.abs((a_10.playerY + g) - ((Integer)d_5.elementAt(i))
                                     .intValue( )) < 27) {
                                 // m_2 absorbs the hit first and is clamped at 0; n_2 is hit only
                                 // when m_2 is already 0.
-                                if (a_10.spawnDelay == 0) {
-                                    a_10.startDelay -= 5;
+                                if (a_10.armour == 0) {
+                                    a_10.health -= 5;
                                     
-                                    if (a_10.startDelay < 1) {
+                                    if (a_10.health < 1) {
                                         m_3 = true;
                                         a_10.stageStarted = a_10.stageWon = false;
                                         a_10.stageEnded = a_10.stageLost = false;
@@ -4509,14 +4509,14 @@ public class BosCanvas extends FullCanvas
                                     
                                     // The death test runs before this clamp, so any hit leaving
                                     // n_2 below 1 kills, whatever the overshoot.
-                                    if (a_10.startDelay < 0) {
-                                        a_10.startDelay = 0;
+                                    if (a_10.health < 0) {
+                                        a_10.health = 0;
                                     }
                                 } else {
-                                    a_10.spawnDelay -= 5;
+                                    a_10.armour -= 5;
                                     
-                                    if (a_10.spawnDelay < 0) {
-                                        a_10.spawnDelay = 0;
+                                    if (a_10.armour < 0) {
+                                        a_10.armour = 0;
                                     }
                                 }
                             }
@@ -4562,22 +4562,22 @@ public class BosCanvas extends FullCanvas
         for(int i = 0; i < a_13.size(); i++)
         {
             a_12 = (MapUnit)a_13.elementAt(i);
-            J = Math.abs(a_12.x - a_10.bonus);
+            J = Math.abs(a_12.x - a_10.playerX);
             // The c - 1 indices need c in 1..3, since o_2 and p_2 hold three entries. Alignment
             // means e - p_2 <= a_10.x <= e + o_2. For c = 1 that is x in [e - 5, e + 2].
-            if(J > q && J < BosPrefClass.sizes[a_12.type - 1] * 21 && a_10.cursorX + p_2[a_12.type - 1] >= a_12.y &&  a_10.cursorX - o_2[a_12.type - 1] <= a_12.y)
+            if(J > q && J < BosPrefClass.sizes[a_12.type - 1] * 21 && a_10.playerY + p_2[a_12.type - 1] >= a_12.y &&  a_10.playerY - o_2[a_12.type - 1] <= a_12.y)
             {
                 // Only the first c == 3 unit seen while a_10.a_9 is false starts this. ak becomes
                 // 250, or 500 when a_10.c_3 is 8 or 12.
-                if(!a_10.finished && a_12.type == 3)
+                if(!a_10.bossSeen && a_12.type == 3)
                 {
                     I_2 = true;
                     ak = 250;
-                    if(a_10.currentLevel == 8 || a_10.currentLevel == 12)
+                    if(a_10.currentMission == 8 || a_10.currentMission == 12)
                         ak += 250;
                     aj = 0;
                     ai = 0;
-                    a_10.finished = true;
+                    a_10.bossSeen = true;
                     x_3 = true;
                     d_4 = System.currentTimeMillis();
                 }
@@ -4590,7 +4590,7 @@ public class BosCanvas extends FullCanvas
                     {
                         // A unit facing the wrong way spends this cooldown turning (setting l) and
                         // fires on the next one.
-                        if(a_12.x > a_10.bonus)
+                        if(a_12.x > a_10.playerX)
                         {
                             if(a_12.direction == 1)
                             {
@@ -4631,7 +4631,7 @@ public class BosCanvas extends FullCanvas
                 p_3 = false;
                 // Row of the unit, for example e = 40 gives Q = 4.
                 Q = (a_12.y - 4) / 9;
-                if(a_10.cursorX - o_2[a_12.type - 1] > a_12.y)
+                if(a_10.playerY - o_2[a_12.type - 1] > a_12.y)
                 {
                     // i_2() is checked before every increase of e and g_2() before every decrease;
                     // when blocked, p_3 later freezes the animation.
@@ -4647,7 +4647,7 @@ public class BosCanvas extends FullCanvas
                         p_3 = true;
                     }
                 } else
-                if(a_10.cursorX + p_2[a_12.type - 1] < a_12.y)
+                if(a_10.playerY + p_2[a_12.type - 1] < a_12.y)
                 {
                     if(!g_2())
                     {
@@ -4667,7 +4667,7 @@ public class BosCanvas extends FullCanvas
                 // Type 1 closes in and stops once J <= 63. e_2() gates every leftward step and
                 // b_2() every rightward one.
                 case 1:
-                    if(a_12.x - a_10.bonus > 0)
+                    if(a_12.x - a_10.playerX > 0)
                     {
                         if(!e_2())
                         {
@@ -4695,12 +4695,12 @@ public class BosCanvas extends FullCanvas
                 // Type 2 backs away while J < 126, keeps l pointing at a_10, and stays inside
                 // a_10.j[a_10.e_2] .. a_10.k[a_10.f_2].
                 case 2:
-                    if(a_12.x - a_10.bonus > 0)
+                    if(a_12.x - a_10.playerX > 0)
                     {
                         if(!b_2())
                         {
                             a_12.direction = 1;
-                            if(J < 126 && a_12.x + 29 < a_10.slotY[a_10.frameCount] * 21)
+                            if(J < 126 && a_12.x + 29 < a_10.sectionEnds[a_10.endSection] * 21)
                             {
                                 a_12.x += a_12.state;
                                 a_12.powerupDurationMs = a_12.powerupDurationMs + 1 != a_12.animationSpeed ? a_12.powerupDurationMs + 1 : 0;
@@ -4711,7 +4711,7 @@ public class BosCanvas extends FullCanvas
                     if(!e_2())
                     {
                         a_12.direction = 0;
-                        if(J < 126 && a_12.x > a_10.slotX[a_10.timer] * 21)
+                        if(J < 126 && a_12.x > a_10.sectionStarts[a_10.startSection] * 21)
                         {
                             a_12.x -= a_12.state;
                             a_12.powerupDurationMs = a_12.powerupDurationMs + 1 != a_12.animationSpeed ? a_12.powerupDurationMs + 1 : 0;
@@ -4734,18 +4734,18 @@ public class BosCanvas extends FullCanvas
             {
                 if(a_10.markerX[shooter] != -1)
                 {
-                    System.out.println("Nolan : (" + a_10.bonus + "," + a_10.cursorX + ") tir :(" + (a_10.markerX[shooter] * 21 + (7 - a_10.markerY[shooter] - a_10.markerState[shooter] - 1) * 3) + "," + ((a_10.markerY[shooter] + a_10.markerState[shooter] - 1) * 9 + 17) + ")");
+                    System.out.println("Nolan : (" + a_10.playerX + "," + a_10.playerY + ") tir :(" + (a_10.markerX[shooter] * 21 + (7 - a_10.markerY[shooter] - a_10.markerState[shooter] - 1) * 3) + "," + ((a_10.markerY[shooter] + a_10.markerState[shooter] - 1) * 9 + 17) + ")");
                     // Shooter position is x = l*21 + (6 - m - n)*3 and y = (m + n - 1)*9 + 17.
                     // With l = 2, m = 2, n = 1 that is (51, 35). A hit needs |dx| < 21 and |dy| <
                     // 9.
-                    if(Math.abs(a_10.bonus - (a_10.markerX[shooter] * 21 + (7 - a_10.markerY[shooter] - a_10.markerState[shooter] - 1) * 3)) < 21 && Math.abs(a_10.cursorX - ((a_10.markerY[shooter] + a_10.markerState[shooter] - 1) * 9 + 17)) < 9)
+                    if(Math.abs(a_10.playerX - (a_10.markerX[shooter] * 21 + (7 - a_10.markerY[shooter] - a_10.markerState[shooter] - 1) * 3)) < 21 && Math.abs(a_10.playerY - ((a_10.markerY[shooter] + a_10.markerState[shooter] - 1) * 9 + 17)) < 9)
                     {
                         // Damage drains m_2 first, and n_2 only once m_2 is 0. Both are clamped at
                         // 0 afterwards.
-                        if(a_10.spawnDelay == 0)
+                        if(a_10.armour == 0)
                         {
-                            a_10.startDelay -= 2;
-                            if(a_10.startDelay < 1)
+                            a_10.health -= 2;
+                            if(a_10.health < 1)
                             {
                                 m_3 = true;
                                 a_10.stageStarted = false;
@@ -4759,12 +4759,12 @@ public class BosCanvas extends FullCanvas
                             }
                         } else
                         {
-                            a_10.spawnDelay -= 2;
+                            a_10.armour -= 2;
                         }
-                        if(a_10.spawnDelay < 0)
-                            a_10.spawnDelay = 0;
-                        if(a_10.startDelay < 0)
-                            a_10.startDelay = 0;
+                        if(a_10.armour < 0)
+                            a_10.armour = 0;
+                        if(a_10.health < 0)
+                            a_10.health = 0;
                     }
                     // n cycles 1, 2, 3, 1, which moves the shooter's computed position by one row
                     // each check.
@@ -4797,13 +4797,13 @@ public class BosCanvas extends FullCanvas
             {
                 a_15 = (MapCell)a_10.cells[R].elementAt(j);
                 // Screen x of the entry: a*21 + (6 - R)*3 minus the scroll a_10.d_3.
-                ac = a_15.column * 21 + (7 - R - 1) * 3 - a_10.mode;
+                ac = a_15.column * 21 + (7 - R - 1) * 3 - a_10.scrollX;
                 // Ending the scan at the first entry past the screen edge assumes a row is ordered
                 // by a ascending.
                 if(ac > c)
                     j = a_10.cells[R].size();
                 else
-                if(ac + t[a_15.type - 1] > 0 && a_14.x > ac + a_10.mode && a_14.x < ac + a_10.mode + t[a_15.type - 1] && a_15.state < 0 && z[-a_15.state - 1] == 1)
+                if(ac + t[a_15.type - 1] > 0 && a_14.x > ac + a_10.scrollX && a_14.x < ac + a_10.scrollX + t[a_15.type - 1] && a_15.state < 0 && z[-a_15.state - 1] == 1)
                 {
                     // The new d values -3 and -5 map to z[2] and z[4], both 0, so a changed entry
                     // is never hit again. Both branches read element j + 1, which must exist.
@@ -4830,16 +4830,16 @@ public class BosCanvas extends FullCanvas
             }
 
             if(!u_2)
-                if(Math.abs(a_14.x + 5 - (a_10.bonus + 9)) < 10 && Math.abs(a_14.y + 5 - (a_10.cursorX - 21 - 6)) < 10 && a_10.elapsed == 0)
+                if(Math.abs(a_14.x + 5 - (a_10.playerX + 9)) < 10 && Math.abs(a_14.y + 5 - (a_10.playerY - 21 - 6)) < 10 && a_10.elapsed == 0)
                 {
                     b_6.removeElement(a_14);
                     i--;
-                    if(a_10.spawnDelay == 0)
+                    if(a_10.armour == 0)
                     {
                         // Damage comes from w for the type of the first unit in a_13 (2, 3 or 2),
                         // or 1 when a_13 is empty.
-                        a_10.startDelay -= !a_13.isEmpty() ? w[((MapUnit)a_13.firstElement()).type - 1] : 1;
-                        if(a_10.startDelay < 1)
+                        a_10.health -= !a_13.isEmpty() ? w[((MapUnit)a_13.firstElement()).type - 1] : 1;
+                        if(a_10.health < 1)
                         {
                             m_3 = true;
                             a_10.stageStarted = false;
@@ -4853,14 +4853,14 @@ public class BosCanvas extends FullCanvas
                         }
                     } else
                     {
-                        a_10.spawnDelay -= !a_13.isEmpty() ? w[((MapUnit)a_13.firstElement()).type - 1] : 1;
+                        a_10.armour -= !a_13.isEmpty() ? w[((MapUnit)a_13.firstElement()).type - 1] : 1;
                     }
-                    if(a_10.spawnDelay < 0)
-                        a_10.spawnDelay = 0;
-                    if(a_10.startDelay < 0)
-                        a_10.startDelay = 0;
+                    if(a_10.armour < 0)
+                        a_10.armour = 0;
+                    if(a_10.health < 0)
+                        a_10.health = 0;
                 } else
-                if(a_14.x - a_10.mode < 0 || a_14.x - a_10.mode > c || a_14.y < -38 || a_14.y + g > b_3)
+                if(a_14.x - a_10.scrollX < 0 || a_14.x - a_10.scrollX > c || a_14.y < -38 || a_14.y + g > b_3)
                 {
                     b_6.removeElement(a_14);
                     i--;
@@ -4874,7 +4874,7 @@ public class BosCanvas extends FullCanvas
 
     public final void r()
     {
-        a_10.level = 4;
+        a_10.mission = 4;
         G_2 = false;
         J_2 = true;
     }
@@ -4885,21 +4885,21 @@ public class BosCanvas extends FullCanvas
      */
     public final void s()
     {
-        if(C_2 == a_10.score && a_10.level == al)
+        if(C_2 == a_10.chapter && a_10.mission == al)
         {
-            if(a_10.level == BosPrefClass.counts[a_10.score])
+            if(a_10.mission == BosPrefClass.missionsPerChapter[a_10.chapter])
             {
-                if(a_10.score == 2)
+                if(a_10.chapter == 2)
                 {
                     av = 19;
                     return;
                 }
-                a_10.score++;
-                a_10.level = 1;
+                a_10.chapter++;
+                a_10.mission = 1;
                 a_10.save();
                 return;
             }
-            a_10.level++;
+            a_10.mission++;
         }
     }
 

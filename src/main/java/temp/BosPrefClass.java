@@ -15,7 +15,7 @@ import unnamed.MapUnit;
 import unnamed.MapCell;
 
 /**
- * Holds the player's saved progress (score, level, budget, unlock flags, version, first-run flag)
+ * Holds the player's saved progress (chapter, mission, budget, unlock flags, language, first-run flag)
  * and the state of the current stage, which loadMap resets.
  */
 public class BosPrefClass
@@ -27,43 +27,43 @@ public class BosPrefClass
      */
     public BosPrefClass()
     {
-        score = 0;
-        level = 1;
-        currentLevel = 1;
-        mode = 0;
+        chapter = 0;
+        mission = 1;
+        currentMission = 1;
+        scrollX = 0;
         cells = new Vector[7];
         units = new Vector();
-        slotX = new int[20];
-        slotY = new int[20];
-        timer = 0;
-        frameCount = 0;
+        sectionStarts = new int[20];
+        sectionEnds = new int[20];
+        startSection = 0;
+        endSection = 0;
         markerX = new int[9];
         markerY = new int[9];
         markerState = new int[9];
-        finished = false;
+        bossSeen = false;
         hasTank = false;
         tankX = 0;
         tankY = 0;
         tankWidth = 0;
         tankHeight = 0;
         tankHealth = 0;
-        spawnDelay = 0;
-        startDelay = 0;
+        armour = 0;
+        health = 0;
         budget = 700;
-        activeSpeedIndex = 1;
-        difficulty = 1;
-        playerSpeedIndex = 1;
-        enemySpeedIndex = 2;
-        playerSpeed = 0;
-        enemySpeed = 0;
-        lives = 5;
-        bonus = 0;
+        activeWeapon = 1;
+        previousWeapon = 1;
+        firstWeapon = 1;
+        secondWeapon = 2;
+        firstWeaponAmmo = 0;
+        secondWeaponAmmo = 0;
+        grenades = 5;
+        playerX = 0;
         stageStarted = false;
         stageWon = false;
         stageLost = false;
         stageEnded = false;
         cellsKilled = 0;
-        cellKillStreakBonus = 2;
+        walkStep = 2;
         killStreak = 0;
         gridWidth = 8;
         gridHeight = 4;
@@ -71,8 +71,8 @@ public class BosPrefClass
         elapsed = 0;
         secondUnlocked = false;
         thirdUnlocked = false;
-        version = 0;
-        muted = false;
+        language = 0;
+        musicOn = false;
         firstRun = true;
         load();
     }
@@ -96,10 +96,10 @@ public class BosPrefClass
                 byte data[] = store.getRecord(recordId);
                 ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
                 DataInputStream dataStream = new DataInputStream(byteStream);
-                version = dataStream.readInt();
+                language = dataStream.readInt();
                 firstRun = dataStream.readBoolean();
-                score = dataStream.readInt();
-                level = dataStream.readInt();
+                chapter = dataStream.readInt();
+                mission = dataStream.readInt();
                 budget = dataStream.readInt();
                 secondUnlocked = dataStream.readBoolean();
                 thirdUnlocked = dataStream.readBoolean();
@@ -125,11 +125,11 @@ public class BosPrefClass
         try
         {
             store = RecordStore.openRecordStore(recordStoreName, true);
-            dataStream.writeInt(version);
+            dataStream.writeInt(language);
             // the first-run flag is always stored as cleared
             dataStream.writeBoolean(false);
-            dataStream.writeInt(score);
-            dataStream.writeInt(level);
+            dataStream.writeInt(chapter);
+            dataStream.writeInt(mission);
             dataStream.writeInt(budget);
             dataStream.writeBoolean(secondUnlocked);
             dataStream.writeBoolean(thirdUnlocked);
@@ -166,10 +166,10 @@ public class BosPrefClass
             cells[index] = new Vector();
 
         units = new Vector();
-        for(int index = 0; index < slotX.length; index++)
+        for(int index = 0; index < sectionStarts.length; index++)
         {
-            slotX[index] = -1;
-            slotY[index] = -1;
+            sectionStarts[index] = -1;
+            sectionEnds[index] = -1;
         }
 
         BetOnSoldier.instance.MainCanvas.a();
@@ -274,8 +274,8 @@ public class BosPrefClass
                 }
 
                 // At most 20 slots fit.
-                slotX[slotIndex] = values[0];
-                slotY[slotIndex] = values[1];
+                sectionStarts[slotIndex] = values[0];
+                sectionEnds[slotIndex] = values[1];
                 slotIndex++;
                 reader.skip(1L);
             }
@@ -297,14 +297,14 @@ public class BosPrefClass
         }
 
         // This runs even when parsing failed, so stage counters are always reset. With the default
-        // indices, playerSpeed is 60 and enemySpeed is 14.
-        startDelay = 6;
-        spawnDelay = 12;
-        activeSpeedIndex = playerSpeedIndex;
-        playerSpeed = speeds[playerSpeedIndex];
-        enemySpeed = speeds[enemySpeedIndex];
-        finished = false;
-        lives = 5;
+        // indices, firstWeaponAmmo is 60 and secondWeaponAmmo is 14.
+        health = 6;
+        armour = 12;
+        activeWeapon = firstWeapon;
+        firstWeaponAmmo = ammoMax[firstWeapon];
+        secondWeaponAmmo = ammoMax[secondWeapon];
+        bossSeen = false;
+        grenades = 5;
         stageStarted = false;
         stageWon = false;
         stageLost = false;
@@ -341,9 +341,9 @@ public class BosPrefClass
      */
     public final void resetProgress()
     {
-        score = 0;
-        level = 1;
-        currentLevel = 1;
+        chapter = 0;
+        mission = 1;
+        currentMission = 1;
         budget = 700;
         secondUnlocked = false;
         thirdUnlocked = false;
@@ -356,63 +356,63 @@ public class BosPrefClass
     private RecordStore store;
     private int recordId = -1;
     /**
-     * Indexed by playerSpeedIndex and enemySpeedIndex, which must stay within 0..4.
+     * Indexed by firstWeapon and secondWeapon, which must stay within 0..4.
      */
-    public static final int speeds[] = {5, 60, 14, 150, 20};
-    public static int colors[] = {0x7a9dff, 0x565552, 0xefc095};
+    public static final int ammoMax[] = {5, 60, 14, 150, 20};
+    public static int skyColors[] = {0x7a9dff, 0x565552, 0xefc095};
     public static String clipNames[] = {"CLalaska", "CLeuro", "CLcuba"};
     public static String soundNames[] = {"SLalaska", "SLcuba"};
     public static String fadeNames[] = {"FDtranch", "FDalaska", "FDcuba"};
-    public static String characterNames[] = {"CARLOS FUEGO", "MIKA BORYENKA", "IGOR BORYENKA"};
-    public static int counts[] = {4, 4, 4};
-    public static int table[][] = {{1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}};
-    public static final int costs[] = {10, 25, 7, 75, 150};
-    public static final int levels[] = {1, 12, 7, 30, 5};
+    public static String bossNames[] = {"CARLOS FUEGO", "MIKA BORYENKA", "IGOR BORYENKA"};
+    public static int missionsPerChapter[] = {4, 4, 4};
+    public static int scenery[][] = {{1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}};
+    public static final int packPrices[] = {10, 25, 7, 75, 150};
+    public static final int packSizes[] = {1, 12, 7, 30, 5};
     public static final int offsets[] = {0, 6, 4, 6, 4};
     public static final int sizes[] = {6, 6, 8};
     public static final int bonuses[] = {10, 2, 6, 4, 8};
     public static final int prices[] = {40, 100, 0};
-    public int score;
-    public int level;
-    public int currentLevel;
-    public int mode;
+    public int chapter;
+    public int mission;
+    public int currentMission;
+    public int scrollX;
     public Vector cells[];
     public Vector units;
-    public int slotX[];
-    public int slotY[];
-    public int timer;
-    public int frameCount;
+    public int sectionStarts[];
+    public int sectionEnds[];
+    public int startSection;
+    public int endSection;
     public int markerCount;
     public int markerX[];
     public int markerY[];
     public int markerState[];
-    public boolean finished;
+    public boolean bossSeen;
     public boolean hasTank;
     public int tankX;
     public int tankY;
     public int tankWidth;
     public int tankHeight;
     public int tankHealth;
-    public int spawnDelay;
-    public int startDelay;
+    public int armour;
+    public int health;
     public int budget;
-    public int activeSpeedIndex;
-    public int difficulty;
-    public int playerSpeedIndex;
-    public int enemySpeedIndex;
-    public int playerSpeed;
-    public int enemySpeed;
-    public int lives;
-    public int bonus;
-    public int cursorX;
-    public int cursorY;
-    public int cursorIndex;
+    public int activeWeapon;
+    public int previousWeapon;
+    public int firstWeapon;
+    public int secondWeapon;
+    public int firstWeaponAmmo;
+    public int secondWeaponAmmo;
+    public int grenades;
+    public int playerX;
+    public int playerY;
+    public int playerScreenX;
+    public int playerScreenY;
     public boolean stageStarted;
     public boolean stageWon;
     public boolean stageLost;
     public boolean stageEnded;
     public int cellsKilled;
-    public int cellKillStreakBonus;
+    public int walkStep;
     public int killStreak;
     public int gridWidth;
     public int gridHeight;
@@ -421,8 +421,8 @@ public class BosPrefClass
     public int lastKey;
     public boolean secondUnlocked;
     public boolean thirdUnlocked;
-    public int version;
-    public boolean muted;
+    public int language;
+    public boolean musicOn;
     public boolean firstRun;
 
 }

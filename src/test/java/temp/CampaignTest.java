@@ -19,7 +19,7 @@ public class CampaignTest {
         Emu.keys(canvas, 53);
         assertEquals("mission list", 11, Emu.state(canvas));
         Emu.keys(canvas, -6);
-        canvas.a_10.level = 3;
+        canvas.a_10.mission = 3;
         canvas.a_10.budget = 900;
         Emu.keys(canvas, 53);
         assertEquals("continue or new game", 12, Emu.state(canvas));
@@ -29,7 +29,7 @@ public class CampaignTest {
         assertEquals("No returns", 12, Emu.state(canvas));
         Emu.keys(canvas, 56, 53, 56, 53);
         assertEquals(11, Emu.state(canvas));
-        assertEquals(1, canvas.a_10.level);
+        assertEquals(1, canvas.a_10.mission);
         assertEquals(700, canvas.a_10.budget);
     }
 
@@ -48,14 +48,14 @@ public class CampaignTest {
         Emu.paint(canvas);
         Emu.keys(canvas, -6);
 
-        canvas.a_10.score = 2;
-        canvas.a_10.level = 3;
+        canvas.a_10.chapter = 2;
+        canvas.a_10.mission = 3;
         Emu.keys(canvas, 53, 53);
         assertEquals(2, canvas.C_2);
         assertEquals(2, canvas.Z);
         Emu.keys(canvas, 53);
         assertEquals("weapons", 18, Emu.state(canvas));
-        assertEquals(11, canvas.a_10.currentLevel);
+        assertEquals(11, canvas.a_10.currentMission);
     }
 
     @Test
@@ -86,8 +86,8 @@ public class CampaignTest {
         Emu.paint(canvas);
         Emu.keys(canvas, 54, 54, 54, 53);
         assertEquals("mission screen", 13, Emu.state(canvas));
-        assertEquals(4, canvas.a_10.playerSpeedIndex);
-        assertEquals(2, canvas.a_10.enemySpeedIndex);
+        assertEquals(4, canvas.a_10.firstWeapon);
+        assertEquals(2, canvas.a_10.secondWeapon);
         Emu.keys(canvas, -6);
         assertEquals(18, Emu.state(canvas));
         Emu.keys(canvas, -6);
@@ -113,15 +113,15 @@ public class CampaignTest {
     public void winningAChaptersLastMissionSavesWhatANewStartLoads() throws Exception {
         BosCanvas canvas = Emu.start("");
         Emu.keys(canvas, 53, 53, 53, 56, 53, 53);
-        assertEquals(1, canvas.a_10.version);
-        canvas.a_10.level = 4;
+        assertEquals(1, canvas.a_10.language);
+        canvas.a_10.mission = 4;
         canvas.a_10.budget = 4000;
         Emu.keys(canvas, 53, 53, 53, 54, 54, 53, 53, 53);
         assertEquals(3, canvas.ag);
         assertTrue(canvas.a_10.secondUnlocked);
         Emu.keys(canvas, 53, 53);
         assertEquals(14, Emu.state(canvas));
-        assertEquals(4, canvas.a_10.currentLevel);
+        assertEquals(4, canvas.a_10.currentMission);
 
         canvas.B_3 = false;
         canvas.c_6 = System.currentTimeMillis() - 3000;
@@ -132,12 +132,12 @@ public class CampaignTest {
 
         BosCanvas second = Emu.start("");
         BosPrefClass pref = second.a_10;
-        assertEquals("chapter", 1, pref.score);
-        assertEquals("mission", 1, pref.level);
+        assertEquals("chapter", 1, pref.chapter);
+        assertEquals("mission", 1, pref.mission);
         assertEquals(450, pref.budget);
         assertTrue(pref.secondUnlocked);
         assertFalse(pref.thirdUnlocked);
-        assertEquals(1, pref.version);
+        assertEquals(1, pref.language);
         assertEquals("Jouer", second.a_11.texts[2]);
         assertFalse(pref.firstRun);
         Emu.keys(second, 53, 53, 53);
@@ -147,10 +147,10 @@ public class CampaignTest {
     @Test
     public void withNoRecordTheDefaultsStay() throws Exception {
         BosPrefClass pref = Emu.start("").a_10;
-        assertEquals(0, pref.score);
-        assertEquals(1, pref.level);
+        assertEquals(0, pref.chapter);
+        assertEquals(1, pref.mission);
         assertEquals(700, pref.budget);
-        assertEquals(0, pref.version);
+        assertEquals(0, pref.language);
         assertFalse(pref.secondUnlocked);
         assertTrue(pref.firstRun);
     }

@@ -118,8 +118,8 @@ public class Emu extends Common {
     /** Mission n unlocked and picked by keys with the first two weapons, its briefing open. */
     static BosCanvas mission(int n) throws Exception {
         BosCanvas canvas = menu();
-        canvas.a_10.score = (n - 1) / 4;
-        canvas.a_10.level = (n - 1) % 4 + 1;
+        canvas.a_10.chapter = (n - 1) / 4;
+        canvas.a_10.mission = (n - 1) % 4 + 1;
         keys(canvas, 53);
         if (state(canvas) == 12) {
             keys(canvas, 53);
@@ -133,9 +133,9 @@ public class Emu extends Common {
         final BosCanvas canvas = mission(mission);
         keys(canvas, 53);
         if (row > 1) {
-            hold(canvas, 56, "row " + row, () -> (canvas.a_10.cursorX - 4) / 9 == row);
+            hold(canvas, 56, "row " + row, () -> (canvas.a_10.playerY - 4) / 9 == row);
         } else if (row < 1) {
-            hold(canvas, 50, "row " + row, () -> canvas.a_10.cursorX <= 12);
+            hold(canvas, 50, "row " + row, () -> canvas.a_10.playerY <= 12);
         }
         return canvas;
     }
@@ -146,8 +146,8 @@ public class Emu extends Common {
             ((unnamed.MapUnit) canvas.a_13.elementAt(i)).dying = true;
         }
         until("cleared", () -> canvas.q_3);
-        final int next = canvas.a_10.frameCount + 1;
-        hold(canvas, 54, "off the edge", () -> canvas.a_10.frameCount == next);
+        final int next = canvas.a_10.endSection + 1;
+        hold(canvas, 54, "off the edge", () -> canvas.a_10.endSection == next);
         until("scrolled", () -> !canvas.d_3);
     }
 

@@ -36,8 +36,8 @@ public class EndTest {
         Emu.until("bonus counts down", () -> canvas.ak < 249);
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, 11) > 10);
         assertEquals("shield first", 100, boss.hp);
-        pref.spawnDelay = 12;
-        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= boss.x - 120);
+        pref.armour = 12;
+        Emu.hold(canvas, 54, "in range", () -> pref.playerX >= boss.x - 120);
         Emu.until("target", () -> canvas.c_4 == boss && canvas.r_3);
         boss.hp = 0;
         boss.power = 2;
@@ -51,8 +51,8 @@ public class EndTest {
         afterDelay(canvas);
         Emu.keys(canvas, 53);
         assertEquals(11, Emu.state(canvas));
-        assertEquals("next chapter", 1, pref.score);
-        assertEquals(1, pref.level);
+        assertEquals("next chapter", 1, pref.chapter);
+        assertEquals(1, pref.mission);
     }
 
     @Test
@@ -80,22 +80,22 @@ public class EndTest {
         afterDelay(canvas);
         Emu.keys(canvas, 56, 53);
         assertEquals(6, Emu.state(canvas));
-        assertEquals("next mission unlocked", 2, canvas.a_10.level);
+        assertEquals("next mission unlocked", 2, canvas.a_10.mission);
     }
 
     @Test
     public void healthAtZeroEndsInGameOverAndContinueReturnsToTheList() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
-        pref.spawnDelay = 0;
-        pref.startDelay = 1;
-        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= 95);
+        pref.armour = 0;
+        pref.health = 1;
+        Emu.hold(canvas, 54, "in range", () -> pref.playerX >= 95);
         Emu.until("dead", () -> canvas.m_3);
         Emu.until("game over", () -> canvas.C_3);
         afterDelay(canvas);
         Emu.keys(canvas, 53);
         assertEquals(11, Emu.state(canvas));
-        assertEquals(1, pref.level);
+        assertEquals(1, pref.mission);
     }
 
     @Test
@@ -131,10 +131,10 @@ public class EndTest {
         assertFalse("continue", canvas.D_2);
 
         Emu.keys(canvas, -6, 56, 53);
-        assertTrue(pref.muted);
+        assertTrue(pref.musicOn);
         assertEquals(400, canvas.a_17.getState());
         Emu.keys(canvas, 54);
-        assertFalse(pref.muted);
+        assertFalse(pref.musicOn);
         assertNull(canvas.a_17);
 
         Emu.keys(canvas, 56, 53);
@@ -142,7 +142,7 @@ public class EndTest {
         Emu.keys(canvas, 53);
         assertEquals(14, Emu.state(canvas));
         assertTrue("reloaded", canvas.B_3);
-        assertEquals(19, pref.bonus);
+        assertEquals(19, pref.playerX);
 
         Emu.keys(canvas, 53, -6, 50, 53);
         assertTrue("exit?", canvas.E_2);

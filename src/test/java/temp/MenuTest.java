@@ -27,12 +27,12 @@ public class MenuTest {
         Emu.keys(canvas, 53);
         assertEquals("language list", 4, Emu.state(canvas));
         Emu.keys(canvas, 50);
-        assertEquals("up from the first wraps to the last", 1, canvas.a_10.version);
+        assertEquals("up from the first wraps to the last", 1, canvas.a_10.language);
         Emu.keys(canvas, 56);
-        assertEquals("down from the last wraps to the first", 0, canvas.a_10.version);
+        assertEquals("down from the last wraps to the first", 0, canvas.a_10.language);
         Emu.keys(canvas, 56, 53);
         assertEquals(10, Emu.state(canvas));
-        assertEquals(1, canvas.a_10.version);
+        assertEquals(1, canvas.a_10.language);
         assertEquals("Jouer", canvas.a_11.texts[2]);
         assertEquals("Autres jeux", canvas.a_11.texts[70]);
     }
@@ -45,7 +45,7 @@ public class MenuTest {
         assertEquals("sound question", 5, Emu.state(canvas));
         Emu.keys(canvas, 56, 53);
         assertEquals(10, Emu.state(canvas));
-        assertTrue(canvas.a_10.muted);
+        assertTrue(canvas.a_10.musicOn);
         assertEquals("playing", 400, canvas.a_17.getState());
 
         canvas.hideNotify();
@@ -54,7 +54,7 @@ public class MenuTest {
         assertEquals("resumed", 400, canvas.a_17.getState());
 
         Emu.keys(canvas, 56, 53, 53);
-        assertFalse(canvas.a_10.muted);
+        assertFalse(canvas.a_10.musicOn);
         assertNull("stopped and freed", canvas.a_17);
     }
 

@@ -45,10 +45,10 @@ public class MissionTest {
         assertTrue(canvas.B_3);
         assertEquals(ImageFont.lineCount(canvas.ao, canvas.a_11.texts[37]), canvas.ar);
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 41, canvas.b_3 - 60) > 50);
-        int x = canvas.a_10.bonus;
+        int x = canvas.a_10.playerX;
         Emu.keys(canvas, 54);
         assertTrue(canvas.B_3);
-        assertEquals("frozen", x, canvas.a_10.bonus);
+        assertEquals("frozen", x, canvas.a_10.playerX);
         Emu.keys(canvas, 53);
         assertFalse(canvas.B_3);
     }
@@ -57,19 +57,19 @@ public class MissionTest {
     public void heldKeysMoveThePlayerUntilACellBlocksAndTheViewScrolls() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.a_10;
-        assertEquals(19, pref.bonus);
+        assertEquals(19, pref.playerX);
         Emu.hold(canvas, 54, "a walking frame", () -> pref.killStreak > 1);
         canvas.keyPressed(54);
         Emu.until("blocked by the cover in column 5", () -> pref.elapsed == 1);
         canvas.keyReleased(54);
-        assertEquals(105, pref.bonus);
+        assertEquals(105, pref.playerX);
         assertEquals("in cover", pref.size, pref.killStreak);
-        assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.c, pref.mode);
-        assertEquals(pref.bonus - pref.mode, pref.cursorY);
+        assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.c, pref.scrollX);
+        assertEquals(pref.playerX - pref.scrollX, pref.playerScreenX);
         Emu.paint(canvas);
-        Emu.hold(canvas, 52, "back left", () -> pref.bonus < 60);
-        Emu.hold(canvas, 56, "down", () -> pref.cursorX > 30);
-        assertEquals(pref.cursorX + canvas.g, pref.cursorIndex);
+        Emu.hold(canvas, 52, "back left", () -> pref.playerX < 60);
+        Emu.hold(canvas, 56, "down", () -> pref.playerY > 30);
+        assertEquals(pref.playerY + canvas.g, pref.playerScreenY);
     }
 
     @Test
@@ -82,34 +82,34 @@ public class MissionTest {
         Emu.paint(canvas);
         enemy.power = 10;
         Emu.keys(canvas, 53);
-        assertEquals(59, pref.playerSpeed);
+        assertEquals(59, pref.firstWeaponAmmo);
         assertEquals(8, enemy.power);
-        pref.playerSpeed = 0;
+        pref.firstWeaponAmmo = 0;
         Emu.keys(canvas, 53);
         assertTrue("empty", canvas.v_2);
         assertEquals("no shot", 8, enemy.power);
 
         Emu.keys(canvas, 48);
-        assertEquals(2, pref.activeSpeedIndex);
+        assertEquals(2, pref.activeWeapon);
         Emu.keys(canvas, 48);
-        assertEquals("grenade", 0, pref.activeSpeedIndex);
+        assertEquals("grenade", 0, pref.activeWeapon);
         Emu.keys(canvas, 53);
-        assertEquals(4, pref.lives);
+        assertEquals(4, pref.grenades);
         Emu.until("the grenade lands", () -> canvas.l_3);
         assertEquals("105 ahead", canvas.aa + 105, canvas.ab);
         Emu.paint(canvas);
-        assertEquals("back to the weapon before", 2, pref.activeSpeedIndex);
+        assertEquals("back to the weapon before", 2, pref.activeWeapon);
         Emu.keys(canvas, 48);
-        assertEquals(0, pref.activeSpeedIndex);
+        assertEquals(0, pref.activeWeapon);
         Emu.keys(canvas, 48);
-        assertEquals(1, pref.activeSpeedIndex);
+        assertEquals(1, pref.activeWeapon);
     }
 
     @Test
     public void aWallBetweenIsHitBeforeTheEnemyBehindIt() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 3);
         final BosPrefClass pref = canvas.a_10;
-        Emu.hold(canvas, 54, "at the wall", () -> pref.bonus > 118);
+        Emu.hold(canvas, 54, "at the wall", () -> pref.playerX > 118);
         Emu.until("the wall is the target", () -> canvas.c_4 != null && canvas.b_7 == cell(canvas, 3, 7));
         assertFalse(canvas.r_3);
         Emu.keys(canvas, 53);
@@ -122,9 +122,9 @@ public class MissionTest {
     public void wallsOfTheSecondKindExplodeAndPay() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 5);
         final BosPrefClass pref = canvas.a_10;
-        pref.bonus = 260;
-        pref.mode = 233;
-        pref.cursorY = 27;
+        pref.playerX = 260;
+        pref.scrollX = 233;
+        pref.playerScreenX = 27;
         canvas.a_13.removeAllElements();
         canvas.a_13.addElement(new MapUnit(18, 5, 1, 1));
         Emu.until("the wall is the target", () -> canvas.b_7 == cell(canvas, 5, 16));
@@ -142,16 +142,16 @@ public class MissionTest {
         final MapUnit other = enemy(canvas, 10);
         soldier.variant = 0;
         other.variant = 0;
-        pref.spawnDelay = 2;
-        Emu.hold(canvas, 54, "in range", () -> pref.bonus >= 95);
+        pref.armour = 2;
+        Emu.hold(canvas, 54, "in range", () -> pref.playerX >= 95);
         Emu.until("a shot", () -> canvas.b_6.size() > 0);
         final EnemyShot shot = (EnemyShot) canvas.b_6.elementAt(0);
         final int x = shot.x;
         Emu.until("it flies", () -> shot.x < x);
-        Emu.until("armour first", () -> pref.spawnDelay == 0);
-        assertEquals(6, pref.startDelay);
+        Emu.until("armour first", () -> pref.armour == 0);
+        assertEquals(6, pref.health);
         assertTrue("walks towards the player's row", other.y < 36);
-        Emu.until("then health", () -> pref.startDelay == 4);
+        Emu.until("then health", () -> pref.health == 4);
         assertTrue("flashes", canvas.n_3);
         Emu.paint(canvas);
     }
@@ -161,8 +161,8 @@ public class MissionTest {
         final BosCanvas canvas = Emu.inRow(2, 4);
         final BosPrefClass pref = canvas.a_10;
         canvas.a_13.removeAllElements();
-        pref.bonus = 177;
-        Emu.until("the shooter's cycle reaches the player", () -> pref.spawnDelay == 10);
+        pref.playerX = 177;
+        Emu.until("the shooter's cycle reaches the player", () -> pref.armour == 10);
         assertEquals(0, canvas.b_6.size());
         Emu.paint(canvas);
     }
@@ -196,7 +196,7 @@ public class MissionTest {
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         for (int hit = 1; hit <= 3; hit++) {
             Emu.until("ready", () -> !canvas.f_4 && !canvas.g_4);
-            while (pref.activeSpeedIndex != 0) {
+            while (pref.activeWeapon != 0) {
                 Emu.keys(canvas, 48);
             }
             Emu.keys(canvas, 53);
@@ -214,17 +214,17 @@ public class MissionTest {
     public void theMedicSellsArmourWhenTheMoneyCoversIt() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 0);
         final BosPrefClass pref = canvas.a_10;
-        pref.spawnDelay = 8;
+        pref.armour = 8;
         Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
         Emu.paint(canvas);
         pref.budget = 90;
         Emu.keys(canvas, 53);
         assertFalse(canvas.A_3);
-        assertEquals("not covered", 8, pref.spawnDelay);
+        assertEquals("not covered", 8, pref.armour);
         Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
         pref.budget = 100;
         Emu.keys(canvas, 53);
-        assertEquals(12, pref.spawnDelay);
+        assertEquals(12, pref.armour);
         assertEquals(0, pref.budget);
     }
 
@@ -232,20 +232,20 @@ public class MissionTest {
     public void theAmmoSellerSellsPacksOrAll() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 6);
         final BosPrefClass pref = canvas.a_10;
-        pref.playerSpeed = 30;
-        pref.lives = 1;
+        pref.firstWeaponAmmo = 30;
+        pref.grenades = 1;
         Emu.hold(canvas, 54, "the seller", () -> canvas.H_2);
         Emu.paint(canvas);
         Emu.keys(canvas, 53);
-        assertEquals(42, pref.playerSpeed);
+        assertEquals(42, pref.firstWeaponAmmo);
         assertEquals(675, pref.budget);
         Emu.keys(canvas, 54, 54, 53);
         assertEquals(2, canvas.u_3);
-        assertEquals(2, pref.lives);
+        assertEquals(2, pref.grenades);
         assertEquals(665, pref.budget);
         Emu.keys(canvas, 56, 53);
-        assertEquals(60, pref.playerSpeed);
-        assertEquals(5, pref.lives);
+        assertEquals(60, pref.firstWeaponAmmo);
+        assertEquals(5, pref.grenades);
         assertEquals("the price the shop shows", 665 - 50 - 30, pref.budget);
         Emu.keys(canvas, -6);
         assertFalse(canvas.H_2);
@@ -257,8 +257,8 @@ public class MissionTest {
         final BosPrefClass pref = canvas.a_10;
         assertEquals(2, canvas.a_13.size());
         Emu.crossSection(canvas);
-        assertEquals(1, pref.frameCount);
-        assertEquals(pref.bonus - canvas.p, pref.mode);
+        assertEquals(1, pref.endSection);
+        assertEquals(pref.playerX - canvas.p, pref.scrollX);
         assertEquals("the next section's soldiers", 2, canvas.a_13.size());
         assertNotEquals(0, enemy(canvas, 18).power);
         assertFalse(canvas.G_2);
@@ -275,11 +275,11 @@ public class MissionTest {
         final BosCanvas canvas = Emu.inRow(1, 3);
         final BosPrefClass pref = canvas.a_10;
         canvas.a_13.removeAllElements();
-        pref.bonus = 200;
-        pref.mode = 150;
+        pref.playerX = 200;
+        pref.scrollX = 150;
         Emu.hold(canvas, 52, "blocked", () -> pref.elapsed == 1);
         assertEquals(pref.size, pref.killStreak);
-        assertTrue(pref.bonus > 156 && pref.bonus < 180);
+        assertTrue(pref.playerX > 156 && pref.playerX < 180);
     }
 
     @Test
@@ -291,7 +291,7 @@ public class MissionTest {
         soldier.variant = 2;
         canvas.a_13.removeAllElements();
         canvas.a_13.addElement(soldier);
-        final int bound = pref.slotY[pref.frameCount] * 21;
+        final int bound = pref.sectionEnds[pref.endSection] * 21;
         Emu.until("backs away", () -> soldier.x + 29 >= bound);
         final int y = soldier.y;
         Emu.until("five more steps", () -> soldier.y <= y - 5);
