@@ -224,7 +224,7 @@ public class BosPrefClass
                         // Column 2, row 3: x = 2*21 + (7-3-1)*3 = 51, y = 4*9 + MainCanvas.g.
                         // MapUnit uses the same x formula.
                         tankX = values[0] * 21 + (7 - values[1] - 1) * 3;
-                        tankY = (values[1] + 1) * 9 + BetOnSoldier.instance.MainCanvas.g;
+                        tankY = (values[1] + 1) * 9 + BetOnSoldier.instance.MainCanvas.offsetY;
                         tankWidth = 84;
                         tankHeight = 27;
                     }
@@ -312,7 +312,7 @@ public class BosPrefClass
         cellsKilled = 0;
         killStreak = 0;
         elapsed = 0;
-        BetOnSoldier.instance.MainCanvas.m_3 = false;
+        BetOnSoldier.instance.MainCanvas.dead = false;
     }
 
     /**

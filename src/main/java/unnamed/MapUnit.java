@@ -34,7 +34,7 @@ public final class MapUnit
 		direction = 1;
 		if(type==3){
 			// The multiply happens before the division: mapId 6 gives 10*5/4 = 12.
-			power = BosCanvas.x[typeId-1] + 10*(mapId-1)/4;
+			power = BosCanvas.unitPower[typeId-1] + 10*(mapId-1)/4;
 			// Only type 3 gets hit points; every other type keeps hp 0.
 			hp = 100;
 			if(mapId==8||mapId==12){
@@ -43,7 +43,7 @@ public final class MapUnit
 			}
 		} else {
 			// strength grows with every group of four maps
-			power = BosCanvas.x[typeId-1] * ((mapId-1)/4 + 1);
+			power = BosCanvas.unitPower[typeId-1] * ((mapId-1)/4 + 1);
 		}
 		powerMax = power;
 		hpMax = hp;

@@ -19,8 +19,8 @@ public class CampaignTest {
         Emu.keys(canvas, 53);
         assertEquals("mission list", 11, Emu.state(canvas));
         Emu.keys(canvas, -6);
-        canvas.a_10.mission = 3;
-        canvas.a_10.budget = 900;
+        canvas.prefs.mission = 3;
+        canvas.prefs.budget = 900;
         Emu.keys(canvas, 53);
         assertEquals("continue or new game", 12, Emu.state(canvas));
         Emu.keys(canvas, 56, 53);
@@ -29,33 +29,33 @@ public class CampaignTest {
         assertEquals("No returns", 12, Emu.state(canvas));
         Emu.keys(canvas, 56, 53, 56, 53);
         assertEquals(11, Emu.state(canvas));
-        assertEquals(1, canvas.a_10.mission);
-        assertEquals(700, canvas.a_10.budget);
+        assertEquals(1, canvas.prefs.mission);
+        assertEquals(700, canvas.prefs.budget);
     }
 
     @Test
     public void missionListLocksMissionsNotReachedAndNumbersAcrossChapters() throws Exception {
         BosCanvas canvas = Emu.menu();
         Emu.keys(canvas, 53, 56);
-        assertEquals("mission 2 is locked", 0, canvas.Z);
+        assertEquals("mission 2 is locked", 0, canvas.selected);
         Emu.keys(canvas, 54, 53);
-        assertEquals(1, canvas.C_2);
+        assertEquals(1, canvas.chapter);
         assertEquals("later chapter locked", 11, Emu.state(canvas));
         Emu.keys(canvas, 52, 52);
-        assertEquals("left wraps", 2, canvas.C_2);
+        assertEquals("left wraps", 2, canvas.chapter);
         Emu.keys(canvas, 54);
-        assertEquals("right wraps", 0, canvas.C_2);
+        assertEquals("right wraps", 0, canvas.chapter);
         Emu.paint(canvas);
         Emu.keys(canvas, -6);
 
-        canvas.a_10.chapter = 2;
-        canvas.a_10.mission = 3;
+        canvas.prefs.chapter = 2;
+        canvas.prefs.mission = 3;
         Emu.keys(canvas, 53, 53);
-        assertEquals(2, canvas.C_2);
-        assertEquals(2, canvas.Z);
+        assertEquals(2, canvas.chapter);
+        assertEquals(2, canvas.selected);
         Emu.keys(canvas, 53);
         assertEquals("weapons", 18, Emu.state(canvas));
-        assertEquals(11, canvas.a_10.currentMission);
+        assertEquals(11, canvas.prefs.currentMission);
     }
 
     @Test
@@ -63,35 +63,35 @@ public class CampaignTest {
         BosCanvas canvas = Emu.menu();
         Emu.keys(canvas, 53, 53);
         assertEquals(18, Emu.state(canvas));
-        assertEquals(1, canvas.ag);
+        assertEquals(1, canvas.firstPick);
         Emu.keys(canvas, 52);
-        assertEquals("left wraps", 4, canvas.ag);
+        assertEquals("left wraps", 4, canvas.firstPick);
         Emu.keys(canvas, 53);
-        assertFalse("700 does not buy it", canvas.a_10.thirdUnlocked);
-        assertTrue(canvas.w_3);
-        canvas.a_10.budget = 9500;
+        assertFalse("700 does not buy it", canvas.prefs.thirdUnlocked);
+        assertTrue(canvas.pickingFirst);
+        canvas.prefs.budget = 9500;
         Emu.keys(canvas, 53);
-        assertTrue(canvas.a_10.thirdUnlocked);
-        assertEquals(500, canvas.a_10.budget);
+        assertTrue(canvas.prefs.thirdUnlocked);
+        assertEquals(500, canvas.prefs.budget);
         Emu.keys(canvas, 53);
-        assertFalse("second weapon", canvas.w_3);
-        assertEquals(1, canvas.ah);
+        assertFalse("second weapon", canvas.pickingFirst);
+        assertEquals(1, canvas.secondPick);
         Emu.keys(canvas, 52);
-        assertEquals(4, canvas.ah);
+        assertEquals(4, canvas.secondPick);
         Emu.keys(canvas, 53);
         assertEquals("must differ from the first", 18, Emu.state(canvas));
         Emu.keys(canvas, 52);
         Emu.keys(canvas, 53);
-        assertFalse("3550 not covered", canvas.a_10.secondUnlocked);
+        assertFalse("3550 not covered", canvas.prefs.secondUnlocked);
         Emu.paint(canvas);
         Emu.keys(canvas, 54, 54, 54, 53);
         assertEquals("mission screen", 13, Emu.state(canvas));
-        assertEquals(4, canvas.a_10.firstWeapon);
-        assertEquals(2, canvas.a_10.secondWeapon);
+        assertEquals(4, canvas.prefs.firstWeapon);
+        assertEquals(2, canvas.prefs.secondWeapon);
         Emu.keys(canvas, -6);
         assertEquals(18, Emu.state(canvas));
         Emu.keys(canvas, -6);
-        assertTrue(canvas.w_3);
+        assertTrue(canvas.pickingFirst);
         Emu.keys(canvas, -6);
         assertEquals(11, Emu.state(canvas));
     }
@@ -104,8 +104,8 @@ public class CampaignTest {
         Emu.paint(canvas);
         Emu.keys(canvas, 53);
         assertEquals("in the mission", 14, Emu.state(canvas));
-        assertTrue("briefing", canvas.B_3);
-        assertEquals(13, canvas.b_2.length);
+        assertTrue("briefing", canvas.briefing);
+        assertEquals(13, canvas.images.length);
         Emu.paint(canvas);
     }
 
@@ -113,32 +113,32 @@ public class CampaignTest {
     public void winningAChaptersLastMissionSavesWhatANewStartLoads() throws Exception {
         BosCanvas canvas = Emu.start("");
         Emu.keys(canvas, 53, 53, 53, 56, 53, 53);
-        assertEquals(1, canvas.a_10.language);
-        canvas.a_10.mission = 4;
-        canvas.a_10.budget = 4000;
+        assertEquals(1, canvas.prefs.language);
+        canvas.prefs.mission = 4;
+        canvas.prefs.budget = 4000;
         Emu.keys(canvas, 53, 53, 53, 54, 54, 53, 53, 53);
-        assertEquals(3, canvas.ag);
-        assertTrue(canvas.a_10.secondUnlocked);
+        assertEquals(3, canvas.firstPick);
+        assertTrue(canvas.prefs.secondUnlocked);
         Emu.keys(canvas, 53, 53);
         assertEquals(14, Emu.state(canvas));
-        assertEquals(4, canvas.a_10.currentMission);
+        assertEquals(4, canvas.prefs.currentMission);
 
-        canvas.B_3 = false;
-        canvas.c_6 = System.currentTimeMillis() - 3000;
-        canvas.G_2 = true;
+        canvas.briefing = false;
+        canvas.endTime = System.currentTimeMillis() - 3000;
+        canvas.missionComplete = true;
         Emu.keys(canvas, 53);
         assertEquals("next mission list", 11, Emu.state(canvas));
-        canvas.c_3 = false;
+        canvas.running = false;
 
         BosCanvas second = Emu.start("");
-        BosPrefClass pref = second.a_10;
+        BosPrefClass pref = second.prefs;
         assertEquals("chapter", 1, pref.chapter);
         assertEquals("mission", 1, pref.mission);
         assertEquals(450, pref.budget);
         assertTrue(pref.secondUnlocked);
         assertFalse(pref.thirdUnlocked);
         assertEquals(1, pref.language);
-        assertEquals("Jouer", second.a_11.texts[2]);
+        assertEquals("Jouer", second.font.texts[2]);
         assertFalse(pref.firstRun);
         Emu.keys(second, 53, 53, 53);
         assertEquals("no language list", 5, Emu.state(second));
@@ -146,7 +146,7 @@ public class CampaignTest {
 
     @Test
     public void withNoRecordTheDefaultsStay() throws Exception {
-        BosPrefClass pref = Emu.start("").a_10;
+        BosPrefClass pref = Emu.start("").prefs;
         assertEquals(0, pref.chapter);
         assertEquals(1, pref.mission);
         assertEquals(700, pref.budget);

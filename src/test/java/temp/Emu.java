@@ -83,9 +83,9 @@ public class Emu extends Common {
     /** Stops the canvas thread and the music, and forgets the saved record. */
     static void stop() throws Exception {
         if (BetOnSoldier.instance != null) {
-            BetOnSoldier.instance.MainCanvas.c_3 = false;
+            BetOnSoldier.instance.MainCanvas.running = false;
             BetOnSoldier.instance.MainCanvas.g();
-            BetOnSoldier.instance.MainCanvas.a_9.join(2000);
+            BetOnSoldier.instance.MainCanvas.thread.join(2000);
         }
         try {
             RecordStore.deleteRecordStore("Master000077");
@@ -96,9 +96,9 @@ public class Emu extends Common {
     }
 
     static int state(BosCanvas canvas) throws Exception {
-        Field av = BosCanvas.class.getDeclaredField("av");
-        av.setAccessible(true);
-        return av.getInt(canvas);
+        Field screen = BosCanvas.class.getDeclaredField("screen");
+        screen.setAccessible(true);
+        return screen.getInt(canvas);
     }
 
     static void keys(BosCanvas canvas, int... keys) {
@@ -118,8 +118,8 @@ public class Emu extends Common {
     /** Mission n unlocked and picked by keys with the first two weapons, its briefing open. */
     static BosCanvas mission(int n) throws Exception {
         BosCanvas canvas = menu();
-        canvas.a_10.chapter = (n - 1) / 4;
-        canvas.a_10.mission = (n - 1) % 4 + 1;
+        canvas.prefs.chapter = (n - 1) / 4;
+        canvas.prefs.mission = (n - 1) % 4 + 1;
         keys(canvas, 53);
         if (state(canvas) == 12) {
             keys(canvas, 53);
@@ -133,21 +133,21 @@ public class Emu extends Common {
         final BosCanvas canvas = mission(mission);
         keys(canvas, 53);
         if (row > 1) {
-            hold(canvas, 56, "row " + row, () -> (canvas.a_10.playerY - 4) / 9 == row);
+            hold(canvas, 56, "row " + row, () -> (canvas.prefs.playerY - 4) / 9 == row);
         } else if (row < 1) {
-            hold(canvas, 50, "row " + row, () -> canvas.a_10.playerY <= 12);
+            hold(canvas, 50, "row " + row, () -> canvas.prefs.playerY <= 12);
         }
         return canvas;
     }
 
     /** Every soldier of the section dies; then the player walks off its right edge to the next. */
     static void crossSection(final BosCanvas canvas) throws Exception {
-        for (int i = 0; i < canvas.a_13.size(); i++) {
-            ((unnamed.MapUnit) canvas.a_13.elementAt(i)).dying = true;
+        for (int i = 0; i < canvas.enemies.size(); i++) {
+            ((unnamed.MapUnit) canvas.enemies.elementAt(i)).dying = true;
         }
-        until("cleared", () -> canvas.q_3);
-        final int next = canvas.a_10.endSection + 1;
-        hold(canvas, 54, "off the edge", () -> canvas.a_10.endSection == next);
+        until("cleared", () -> canvas.cleared);
+        final int next = canvas.prefs.endSection + 1;
+        hold(canvas, 54, "off the edge", () -> canvas.prefs.endSection == next);
         until("scrolled", () -> !canvas.d_3);
     }
 
@@ -177,7 +177,7 @@ public class Emu extends Common {
     }
 
     static Image paint(BosCanvas canvas) {
-        Image image = Image.createImage(canvas.c, canvas.b_3);
+        Image image = Image.createImage(canvas.width, canvas.height);
         Graphics g = image.getGraphics();
         canvas.paint(g);
         return image;

@@ -17,7 +17,7 @@ public class EndTest {
     }
 
     static void afterDelay(BosCanvas canvas) throws Exception {
-        final long opened = canvas.c_6;
+        final long opened = canvas.endTime;
         Emu.until("the dialog's delay", () -> System.currentTimeMillis() - opened > 2600);
         Emu.paint(canvas);
     }
@@ -25,29 +25,29 @@ public class EndTest {
     @Test
     public void theBossComesWithTheVersusScreenAndHisDeathPaysTheBonusLeftAndWins() throws Exception {
         final BosCanvas canvas = Emu.inRow(4, 2);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.crossSection(canvas);
-        final MapUnit boss = (MapUnit) canvas.a_13.elementAt(0);
+        final MapUnit boss = (MapUnit) canvas.enemies.elementAt(0);
         assertEquals(3, boss.type);
-        Emu.hold(canvas, 54, "versus screen", () -> canvas.I_2);
-        assertEquals(250, canvas.ak);
+        Emu.hold(canvas, 54, "versus screen", () -> canvas.bossIntro);
+        assertEquals(250, canvas.bossBonus);
         Emu.paint(canvas);
-        Emu.until("versus over", () -> !canvas.I_2);
-        Emu.until("bonus counts down", () -> canvas.ak < 249);
+        Emu.until("versus over", () -> !canvas.bossIntro);
+        Emu.until("bonus counts down", () -> canvas.bossBonus < 249);
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, 11) > 10);
         assertEquals("shield first", 100, boss.hp);
         pref.armour = 12;
         Emu.hold(canvas, 54, "in range", () -> pref.playerX >= boss.x - 120);
-        Emu.until("target", () -> canvas.c_4 == boss && canvas.r_3);
+        Emu.until("target", () -> canvas.target == boss && canvas.targetIsEnemy);
         boss.hp = 0;
         boss.power = 2;
         int budget = pref.budget;
         Emu.keys(canvas, 53);
         assertTrue(boss.dying);
-        assertEquals(3, canvas.c_7.size());
-        assertEquals(boss.x, ((Integer) canvas.c_7.elementAt(0)).intValue());
-        Emu.until("mission complete", () -> canvas.G_2);
-        assertEquals(budget + canvas.ak, pref.budget);
+        assertEquals(3, canvas.explX.size());
+        assertEquals(boss.x, ((Integer) canvas.explX.elementAt(0)).intValue());
+        Emu.until("mission complete", () -> canvas.missionComplete);
+        assertEquals(budget + canvas.bossBonus, pref.budget);
         afterDelay(canvas);
         Emu.keys(canvas, 53);
         assertEquals(11, Emu.state(canvas));
@@ -58,40 +58,40 @@ public class EndTest {
     @Test
     public void killingATargetBesideOthersExplodesOnlyTheBoss() throws Exception {
         final BosCanvas canvas = Emu.inRow(4, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
-        final MapUnit soldier = (MapUnit) canvas.a_13.elementAt(0);
-        Emu.until("target", () -> canvas.c_4 == soldier && canvas.r_3);
-        canvas.c_3 = false;
-        canvas.a_9.join(2000);
-        canvas.a_12 = new MapUnit(10, 1, 3, 4);
+        final MapUnit soldier = (MapUnit) canvas.enemies.elementAt(0);
+        Emu.until("target", () -> canvas.target == soldier && canvas.targetIsEnemy);
+        canvas.running = false;
+        canvas.thread.join(2000);
+        canvas.enemy = new MapUnit(10, 1, 3, 4);
         Emu.keys(canvas, 53);
         assertTrue(soldier.dying);
-        assertEquals("no boss explosions for a soldier", 0, canvas.c_7.size());
+        assertEquals("no boss explosions for a soldier", 0, canvas.explX.size());
     }
 
     @Test
     public void walkingOffTheLastSectionWinsAndExitGoesToTheMenu() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 2);
         Emu.crossSection(canvas);
-        assertFalse(canvas.G_2);
+        assertFalse(canvas.missionComplete);
         Emu.crossSection(canvas);
-        assertTrue("mission complete", canvas.G_2);
+        assertTrue("mission complete", canvas.missionComplete);
         afterDelay(canvas);
         Emu.keys(canvas, 56, 53);
         assertEquals(6, Emu.state(canvas));
-        assertEquals("next mission unlocked", 2, canvas.a_10.mission);
+        assertEquals("next mission unlocked", 2, canvas.prefs.mission);
     }
 
     @Test
     public void healthAtZeroEndsInGameOverAndContinueReturnsToTheList() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         pref.armour = 0;
         pref.health = 1;
         Emu.hold(canvas, 54, "in range", () -> pref.playerX >= 95);
-        Emu.until("dead", () -> canvas.m_3);
-        Emu.until("game over", () -> canvas.C_3);
+        Emu.until("dead", () -> canvas.dead);
+        Emu.until("game over", () -> canvas.missionFailed);
         afterDelay(canvas);
         Emu.keys(canvas, 53);
         assertEquals(11, Emu.state(canvas));
@@ -101,53 +101,53 @@ public class EndTest {
     @Test
     public void winningTheTwelfthMissionShowsTheClosingScreen() throws Exception {
         final BosCanvas canvas = Emu.inRow(12, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         MapUnit boss = (MapUnit) pref.units.lastElement();
         assertEquals(3, boss.type);
-        canvas.a_13.removeAllElements();
-        canvas.a_13.addElement(boss);
+        canvas.enemies.removeAllElements();
+        canvas.enemies.addElement(boss);
         boss.dying = true;
-        Emu.until("mission complete", () -> canvas.G_2);
+        Emu.until("mission complete", () -> canvas.missionComplete);
         afterDelay(canvas);
         Emu.keys(canvas, 53);
-        assertTrue("closing screen", canvas.J_2);
-        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, canvas.b_3) > 100);
+        assertTrue("closing screen", canvas.victory);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, canvas.height) > 100);
         Emu.keys(canvas, 53);
-        assertFalse(canvas.J_2);
+        assertFalse(canvas.victory);
         assertEquals(6, Emu.state(canvas));
     }
 
     @Test
     public void pauseMenuContinuesTogglesSoundRestartsAndExits() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         canvas.keyPressed(54);
         canvas.hideNotify();
         assertFalse("held key dropped", pref.stageStarted);
-        assertTrue("pause menu", canvas.D_2);
+        assertTrue("pause menu", canvas.paused);
         canvas.showNotify();
         Emu.paint(canvas);
         Emu.keys(canvas, 53);
-        assertFalse("continue", canvas.D_2);
+        assertFalse("continue", canvas.paused);
 
         Emu.keys(canvas, -6, 56, 53);
         assertTrue(pref.musicOn);
-        assertEquals(400, canvas.a_17.getState());
+        assertEquals(400, canvas.player.getState());
         Emu.keys(canvas, 54);
         assertFalse(pref.musicOn);
-        assertNull(canvas.a_17);
+        assertNull(canvas.player);
 
         Emu.keys(canvas, 56, 53);
-        assertTrue("restart?", canvas.F_2);
+        assertTrue("restart?", canvas.confirmRestart);
         Emu.keys(canvas, 53);
         assertEquals(14, Emu.state(canvas));
-        assertTrue("reloaded", canvas.B_3);
+        assertTrue("reloaded", canvas.briefing);
         assertEquals(19, pref.playerX);
 
         Emu.keys(canvas, 53, -6, 50, 53);
-        assertTrue("exit?", canvas.E_2);
+        assertTrue("exit?", canvas.confirmLeave);
         Emu.keys(canvas, 56, 53);
-        assertTrue("No returns to the pause menu", canvas.D_2);
+        assertTrue("No returns to the pause menu", canvas.paused);
         Emu.keys(canvas, 50, 53, 53);
         assertEquals(6, Emu.state(canvas));
     }

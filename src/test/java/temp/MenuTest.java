@@ -15,47 +15,47 @@ public class MenuTest {
     @After
     public void tearDown() throws Exception {
         Emu.stop();
-        BosCanvas.A = new int[] {2, 3, 4, 5, 6};
+        BosCanvas.menuItems = new int[] {2, 3, 4, 5, 6};
     }
 
     @Test
     public void languageFromOptionsSwitchesEveryText() throws Exception {
         BosCanvas canvas = Emu.menu();
-        assertEquals("Play", canvas.a_11.texts[2]);
+        assertEquals("Play", canvas.font.texts[2]);
         Emu.keys(canvas, 56, 53);
         assertEquals("options", 10, Emu.state(canvas));
         Emu.keys(canvas, 53);
         assertEquals("language list", 4, Emu.state(canvas));
         Emu.keys(canvas, 50);
-        assertEquals("up from the first wraps to the last", 1, canvas.a_10.language);
+        assertEquals("up from the first wraps to the last", 1, canvas.prefs.language);
         Emu.keys(canvas, 56);
-        assertEquals("down from the last wraps to the first", 0, canvas.a_10.language);
+        assertEquals("down from the last wraps to the first", 0, canvas.prefs.language);
         Emu.keys(canvas, 56, 53);
         assertEquals(10, Emu.state(canvas));
-        assertEquals(1, canvas.a_10.language);
-        assertEquals("Jouer", canvas.a_11.texts[2]);
-        assertEquals("Autres jeux", canvas.a_11.texts[70]);
+        assertEquals(1, canvas.prefs.language);
+        assertEquals("Jouer", canvas.font.texts[2]);
+        assertEquals("Autres jeux", canvas.font.texts[70]);
     }
 
     @Test
     public void soundFromOptionsPlaysAndStopsTheMusic() throws Exception {
         BosCanvas canvas = Emu.menu();
-        assertNull(canvas.a_17);
+        assertNull(canvas.player);
         Emu.keys(canvas, 56, 53, 56, 53);
         assertEquals("sound question", 5, Emu.state(canvas));
         Emu.keys(canvas, 56, 53);
         assertEquals(10, Emu.state(canvas));
-        assertTrue(canvas.a_10.musicOn);
-        assertEquals("playing", 400, canvas.a_17.getState());
+        assertTrue(canvas.prefs.musicOn);
+        assertEquals("playing", 400, canvas.player.getState());
 
         canvas.hideNotify();
-        assertNull("paused", canvas.a_17);
+        assertNull("paused", canvas.player);
         canvas.showNotify();
-        assertEquals("resumed", 400, canvas.a_17.getState());
+        assertEquals("resumed", 400, canvas.player.getState());
 
         Emu.keys(canvas, 56, 53, 53);
-        assertFalse(canvas.a_10.musicOn);
-        assertNull("stopped and freed", canvas.a_17);
+        assertFalse(canvas.prefs.musicOn);
+        assertNull("stopped and freed", canvas.player);
     }
 
     @Test
@@ -63,17 +63,17 @@ public class MenuTest {
         BosCanvas canvas = Emu.menu();
         Emu.keys(canvas, 56, 56, 53);
         assertEquals("help", 9, Emu.state(canvas));
-        assertNotEquals("longer than its box: thumb shown", -1, canvas.au);
+        assertNotEquals("longer than its box: thumb shown", -1, canvas.thumbY);
         Emu.keys(canvas, 56, 56);
-        assertEquals(3, canvas.B_2);
+        assertEquals(3, canvas.firstLine);
         Emu.keys(canvas, 50);
-        assertEquals(2, canvas.B_2);
+        assertEquals(2, canvas.firstLine);
         Emu.keys(canvas, -7);
-        assertTrue("controls page", canvas.y_3);
-        assertEquals(1, canvas.B_2);
+        assertTrue("controls page", canvas.showControls);
+        assertEquals(1, canvas.firstLine);
         Emu.paint(canvas);
         Emu.keys(canvas, -6);
-        assertFalse(canvas.y_3);
+        assertFalse(canvas.showControls);
         assertEquals(9, Emu.state(canvas));
         Emu.keys(canvas, -6);
         assertEquals(6, Emu.state(canvas));
@@ -84,37 +84,37 @@ public class MenuTest {
         BosCanvas canvas = Emu.menu();
         Emu.keys(canvas, 56, 56, 56, 53);
         assertEquals("about", 8, Emu.state(canvas));
-        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 44 + canvas.t_2, canvas.b_3 - canvas.t_2) > 50);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 44 + canvas.softKeyHeight, canvas.height - canvas.softKeyHeight) > 50);
         Emu.keys(canvas, -6);
         assertEquals(6, Emu.state(canvas));
-        canvas.a_11.texts[10] = canvas.a_11.texts[11];
+        canvas.font.texts[10] = canvas.font.texts[11];
         Emu.keys(canvas, 56, 56, 56, 53, 56);
-        assertEquals("a longer text scrolls after one that fit", 2, canvas.B_2);
+        assertEquals("a longer text scrolls after one that fit", 2, canvas.firstLine);
     }
 
     @Test
     public void exitAsksAndYesEndsTheMidlet() throws Exception {
         BosCanvas canvas = Emu.menu();
         Emu.keys(canvas, 50);
-        assertEquals("up from the first row wraps to Exit", 4, canvas.Z);
+        assertEquals("up from the first row wraps to Exit", 4, canvas.selected);
         Emu.keys(canvas, 53);
         assertEquals("quit?", 7, Emu.state(canvas));
         Emu.keys(canvas, 53);
         assertEquals("No returns", 6, Emu.state(canvas));
         Emu.keys(canvas, -6, 56, 53);
-        assertFalse(canvas.c_3);
+        assertFalse(canvas.running);
         assertTrue(Emu.destroyed);
-        canvas.a_9.join(2000);
-        assertFalse("canvas thread ended", canvas.a_9.isAlive());
+        canvas.thread.join(2000);
+        assertFalse("canvas thread ended", canvas.thread.isAlive());
     }
 
     @Test
     public void moreGamesRowOpensTheDescriptorsUrl() throws Exception {
         BosCanvas canvas = Emu.start("EXL_MG_FIELD: MG_URL\nMG_URL: http://localhost/games\n");
         Emu.keys(canvas, 53, 53, 53, 53, 53);
-        assertEquals(Arrays.toString(new int[] {2, 3, 4, 5, 70, 6}), Arrays.toString(BosCanvas.A));
+        assertEquals(Arrays.toString(new int[] {2, 3, 4, 5, 70, 6}), Arrays.toString(BosCanvas.menuItems));
         Emu.keys(canvas, 50);
-        assertEquals("up wraps to the sixth row", 5, canvas.Z);
+        assertEquals("up wraps to the sixth row", 5, canvas.selected);
         Emu.keys(canvas, 50, 53);
         assertEquals(Arrays.asList("http://localhost/games"), Emu.requests);
         assertEquals(6, Emu.state(canvas));

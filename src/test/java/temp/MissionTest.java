@@ -19,8 +19,8 @@ public class MissionTest {
     }
 
     static MapUnit enemy(BosCanvas canvas, int column) {
-        for (int i = 0; i < canvas.a_13.size(); i++) {
-            MapUnit unit = (MapUnit) canvas.a_13.elementAt(i);
+        for (int i = 0; i < canvas.enemies.size(); i++) {
+            MapUnit unit = (MapUnit) canvas.enemies.elementAt(i);
             if (unit.id == column) {
                 return unit;
             }
@@ -29,8 +29,8 @@ public class MissionTest {
     }
 
     static MapCell cell(BosCanvas canvas, int row, int column) {
-        for (int i = 0; i < canvas.a_10.cells[row].size(); i++) {
-            MapCell cell = (MapCell) canvas.a_10.cells[row].elementAt(i);
+        for (int i = 0; i < canvas.prefs.cells[row].size(); i++) {
+            MapCell cell = (MapCell) canvas.prefs.cells[row].elementAt(i);
             if (cell.column == column) {
                 return cell;
             }
@@ -42,21 +42,21 @@ public class MissionTest {
     public void briefingShowsTheMissionsTextAndFireClosesIt() throws Exception {
         BosCanvas canvas = Emu.mission(6);
         assertEquals(14, Emu.state(canvas));
-        assertTrue(canvas.B_3);
-        assertEquals(ImageFont.lineCount(canvas.ao, canvas.a_11.texts[37]), canvas.ar);
-        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 41, canvas.b_3 - 60) > 50);
-        int x = canvas.a_10.playerX;
+        assertTrue(canvas.briefing);
+        assertEquals(ImageFont.lineCount(canvas.textWidth, canvas.font.texts[37]), canvas.lineCount);
+        assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 41, canvas.height - 60) > 50);
+        int x = canvas.prefs.playerX;
         Emu.keys(canvas, 54);
-        assertTrue(canvas.B_3);
-        assertEquals("frozen", x, canvas.a_10.playerX);
+        assertTrue(canvas.briefing);
+        assertEquals("frozen", x, canvas.prefs.playerX);
         Emu.keys(canvas, 53);
-        assertFalse(canvas.B_3);
+        assertFalse(canvas.briefing);
     }
 
     @Test
     public void heldKeysMoveThePlayerUntilACellBlocksAndTheViewScrolls() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         assertEquals(19, pref.playerX);
         Emu.hold(canvas, 54, "a walking frame", () -> pref.killStreak > 1);
         canvas.keyPressed(54);
@@ -64,21 +64,21 @@ public class MissionTest {
         canvas.keyReleased(54);
         assertEquals(105, pref.playerX);
         assertEquals("in cover", pref.size, pref.killStreak);
-        assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.c, pref.scrollX);
+        assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.width, pref.scrollX);
         assertEquals(pref.playerX - pref.scrollX, pref.playerScreenX);
         Emu.paint(canvas);
         Emu.hold(canvas, 52, "back left", () -> pref.playerX < 60);
         Emu.hold(canvas, 56, "down", () -> pref.playerY > 30);
-        assertEquals(pref.playerY + canvas.g, pref.playerScreenY);
+        assertEquals(pref.playerY + canvas.offsetY, pref.playerScreenY);
     }
 
     @Test
     public void weaponsSpendAmmunitionAndZeroCyclesToTheGrenade() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit enemy = enemy(canvas, 9);
-        Emu.until("the nearest enemy ahead is the target", () -> canvas.c_4 == enemy && canvas.r_3);
+        Emu.until("the nearest enemy ahead is the target", () -> canvas.target == enemy && canvas.targetIsEnemy);
         Emu.paint(canvas);
         enemy.power = 10;
         Emu.keys(canvas, 53);
@@ -86,7 +86,7 @@ public class MissionTest {
         assertEquals(8, enemy.power);
         pref.firstWeaponAmmo = 0;
         Emu.keys(canvas, 53);
-        assertTrue("empty", canvas.v_2);
+        assertTrue("empty", canvas.blocked);
         assertEquals("no shot", 8, enemy.power);
 
         Emu.keys(canvas, 48);
@@ -95,8 +95,8 @@ public class MissionTest {
         assertEquals("grenade", 0, pref.activeWeapon);
         Emu.keys(canvas, 53);
         assertEquals(4, pref.grenades);
-        Emu.until("the grenade lands", () -> canvas.l_3);
-        assertEquals("105 ahead", canvas.aa + 105, canvas.ab);
+        Emu.until("the grenade lands", () -> canvas.recovering);
+        assertEquals("105 ahead", canvas.startX + 105, canvas.bossX);
         Emu.paint(canvas);
         assertEquals("back to the weapon before", 2, pref.activeWeapon);
         Emu.keys(canvas, 48);
@@ -108,73 +108,73 @@ public class MissionTest {
     @Test
     public void aWallBetweenIsHitBeforeTheEnemyBehindIt() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 3);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "at the wall", () -> pref.playerX > 118);
-        Emu.until("the wall is the target", () -> canvas.c_4 != null && canvas.b_7 == cell(canvas, 3, 7));
-        assertFalse(canvas.r_3);
+        Emu.until("the wall is the target", () -> canvas.target != null && canvas.nextCell == cell(canvas, 3, 7));
+        assertFalse(canvas.targetIsEnemy);
         Emu.keys(canvas, 53);
         assertEquals(3, cell(canvas, 3, 7).type);
         assertEquals(-3, cell(canvas, 3, 6).state);
-        Emu.until("then the enemy", () -> canvas.r_3);
+        Emu.until("then the enemy", () -> canvas.targetIsEnemy);
     }
 
     @Test
     public void wallsOfTheSecondKindExplodeAndPay() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 5);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         pref.playerX = 260;
         pref.scrollX = 233;
         pref.playerScreenX = 27;
-        canvas.a_13.removeAllElements();
-        canvas.a_13.addElement(new MapUnit(18, 5, 1, 1));
-        Emu.until("the wall is the target", () -> canvas.b_7 == cell(canvas, 5, 16));
+        canvas.enemies.removeAllElements();
+        canvas.enemies.addElement(new MapUnit(18, 5, 1, 1));
+        Emu.until("the wall is the target", () -> canvas.nextCell == cell(canvas, 5, 16));
         Emu.keys(canvas, 53);
         assertEquals(5, cell(canvas, 5, 16).type);
         assertEquals(760, pref.budget);
-        assertEquals(1, canvas.c_7.size());
+        assertEquals(1, canvas.explX.size());
     }
 
     @Test
     public void soldiersComeToThePlayersRowAndTheirShotsTakeArmourThenHealth() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         final MapUnit soldier = enemy(canvas, 9);
         final MapUnit other = enemy(canvas, 10);
         soldier.variant = 0;
         other.variant = 0;
         pref.armour = 2;
         Emu.hold(canvas, 54, "in range", () -> pref.playerX >= 95);
-        Emu.until("a shot", () -> canvas.b_6.size() > 0);
-        final EnemyShot shot = (EnemyShot) canvas.b_6.elementAt(0);
+        Emu.until("a shot", () -> canvas.shots.size() > 0);
+        final EnemyShot shot = (EnemyShot) canvas.shots.elementAt(0);
         final int x = shot.x;
         Emu.until("it flies", () -> shot.x < x);
         Emu.until("armour first", () -> pref.armour == 0);
         assertEquals(6, pref.health);
         assertTrue("walks towards the player's row", other.y < 36);
         Emu.until("then health", () -> pref.health == 4);
-        assertTrue("flashes", canvas.n_3);
+        assertTrue("flashes", canvas.hurt);
         Emu.paint(canvas);
     }
 
     @Test
     public void shootersFireOnTheirCycle() throws Exception {
         final BosCanvas canvas = Emu.inRow(2, 4);
-        final BosPrefClass pref = canvas.a_10;
-        canvas.a_13.removeAllElements();
+        final BosPrefClass pref = canvas.prefs;
+        canvas.enemies.removeAllElements();
         pref.playerX = 177;
         Emu.until("the shooter's cycle reaches the player", () -> pref.armour == 10);
-        assertEquals(0, canvas.b_6.size());
+        assertEquals(0, canvas.shots.size());
         Emu.paint(canvas);
     }
 
     @Test
     public void hitEnemiesFlashLoseHealthAndDieAndEachKillPays() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit enemy = enemy(canvas, 9);
         enemy.power = 3;
-        Emu.until("target", () -> canvas.c_4 == enemy && canvas.r_3);
+        Emu.until("target", () -> canvas.target == enemy && canvas.targetIsEnemy);
         Emu.keys(canvas, 53);
         assertEquals(1, enemy.power);
         assertTrue("flashes", enemy.firing);
@@ -182,7 +182,7 @@ public class MissionTest {
         Emu.keys(canvas, 53);
         assertTrue("dies", enemy.dying);
         Emu.paint(canvas);
-        Emu.until("removed", () -> !canvas.a_13.contains(enemy));
+        Emu.until("removed", () -> !canvas.enemies.contains(enemy));
         assertEquals(740, pref.budget);
         assertFalse(pref.units.contains(enemy));
     }
@@ -190,12 +190,12 @@ public class MissionTest {
     @Test
     public void threeGrenadesDestroyTheTankAndItsCells() throws Exception {
         final BosCanvas canvas = Emu.inRow(3, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         assertTrue(pref.hasTank);
         assertEquals(3, pref.tankHealth);
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         for (int hit = 1; hit <= 3; hit++) {
-            Emu.until("ready", () -> !canvas.f_4 && !canvas.g_4);
+            Emu.until("ready", () -> !canvas.flashing && !canvas.moving);
             while (pref.activeWeapon != 0) {
                 Emu.keys(canvas, 48);
             }
@@ -206,22 +206,22 @@ public class MissionTest {
         assertFalse(pref.hasTank);
         assertNull(cell(canvas, 4, 7));
         assertNull(cell(canvas, 4, 10));
-        assertTrue(canvas.c_7.size() > 3);
+        assertTrue(canvas.explX.size() > 3);
         Emu.paint(canvas);
     }
 
     @Test
     public void theMedicSellsArmourWhenTheMoneyCoversIt() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 0);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         pref.armour = 8;
-        Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
+        Emu.hold(canvas, 54, "the medic", () -> canvas.confirmRepair);
         Emu.paint(canvas);
         pref.budget = 90;
         Emu.keys(canvas, 53);
-        assertFalse(canvas.A_3);
+        assertFalse(canvas.confirmRepair);
         assertEquals("not covered", 8, pref.armour);
-        Emu.hold(canvas, 54, "the medic", () -> canvas.A_3);
+        Emu.hold(canvas, 54, "the medic", () -> canvas.confirmRepair);
         pref.budget = 100;
         Emu.keys(canvas, 53);
         assertEquals(12, pref.armour);
@@ -231,16 +231,16 @@ public class MissionTest {
     @Test
     public void theAmmoSellerSellsPacksOrAll() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 6);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         pref.firstWeaponAmmo = 30;
         pref.grenades = 1;
-        Emu.hold(canvas, 54, "the seller", () -> canvas.H_2);
+        Emu.hold(canvas, 54, "the seller", () -> canvas.ammoShop);
         Emu.paint(canvas);
         Emu.keys(canvas, 53);
         assertEquals(42, pref.firstWeaponAmmo);
         assertEquals(675, pref.budget);
         Emu.keys(canvas, 54, 54, 53);
-        assertEquals(2, canvas.u_3);
+        assertEquals(2, canvas.shopRow);
         assertEquals(2, pref.grenades);
         assertEquals(665, pref.budget);
         Emu.keys(canvas, 56, 53);
@@ -248,20 +248,20 @@ public class MissionTest {
         assertEquals(5, pref.grenades);
         assertEquals("the price the shop shows", 665 - 50 - 30, pref.budget);
         Emu.keys(canvas, -6);
-        assertFalse(canvas.H_2);
+        assertFalse(canvas.ammoShop);
     }
 
     @Test
     public void withTheSectionClearWalkingOffItsRightEdgeScrollsToTheNext() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 2);
-        final BosPrefClass pref = canvas.a_10;
-        assertEquals(2, canvas.a_13.size());
+        final BosPrefClass pref = canvas.prefs;
+        assertEquals(2, canvas.enemies.size());
         Emu.crossSection(canvas);
         assertEquals(1, pref.endSection);
         assertEquals(pref.playerX - canvas.p, pref.scrollX);
-        assertEquals("the next section's soldiers", 2, canvas.a_13.size());
+        assertEquals("the next section's soldiers", 2, canvas.enemies.size());
         assertNotEquals(0, enemy(canvas, 18).power);
-        assertFalse(canvas.G_2);
+        assertFalse(canvas.missionComplete);
     }
 
     @Test
@@ -273,8 +273,8 @@ public class MissionTest {
     @Test
     public void walkingLeftIntoAWallsCellTakesCover() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 3);
-        final BosPrefClass pref = canvas.a_10;
-        canvas.a_13.removeAllElements();
+        final BosPrefClass pref = canvas.prefs;
+        canvas.enemies.removeAllElements();
         pref.playerX = 200;
         pref.scrollX = 150;
         Emu.hold(canvas, 52, "blocked", () -> pref.elapsed == 1);
@@ -285,12 +285,12 @@ public class MissionTest {
     @Test
     public void soldiersOfTheSecondKindBackAwayUpToTheSectionsRightBound() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
-        final BosPrefClass pref = canvas.a_10;
+        final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit soldier = new MapUnit(10, 6, 1, 1);
         soldier.variant = 2;
-        canvas.a_13.removeAllElements();
-        canvas.a_13.addElement(soldier);
+        canvas.enemies.removeAllElements();
+        canvas.enemies.addElement(soldier);
         final int bound = pref.sectionEnds[pref.endSection] * 21;
         Emu.until("backs away", () -> soldier.x + 29 >= bound);
         final int y = soldier.y;

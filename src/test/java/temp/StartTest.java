@@ -29,6 +29,6 @@ public class StartTest {
         Emu.keys(canvas, 53);
         assertEquals("main menu", 6, Emu.state(canvas));
         Image image = Emu.paint(canvas);
-        assertTrue("menu items drawn in white", Emu.count(image, 0xffffff, 44, canvas.b_3 - canvas.t_2) > 50);
+        assertTrue("menu items drawn in white", Emu.count(image, 0xffffff, 44, canvas.height - canvas.softKeyHeight) > 50);
     }
 }
