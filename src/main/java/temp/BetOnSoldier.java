@@ -21,8 +21,8 @@ public class BetOnSoldier extends MIDlet
         if(!started)
         {
             started = true;
-            MainCanvas.b();
-            MainCanvas.a(0, 1);
+            MainCanvas.loadIcons();
+            MainCanvas.loadPool(0, 1);
         }
     }
 

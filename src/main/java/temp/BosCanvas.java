@@ -167,7 +167,7 @@ public class BosCanvas extends FullCanvas
      * Advances the loading progress. In loading states 0, 15 and 16 it also repaints and waits for
      * the paint to finish, because run() does not repaint those states.
      */
-    public final void a()
+    public final void advanceLoading()
     {
         loadProgress++;
         // loading screens are repainted synchronously
@@ -187,7 +187,7 @@ public class BosCanvas extends FullCanvas
      * Loads the a_5 images. Empty names stay null. A failed load is only logged and stops the
      * loop, so later images stay null.
      */
-    public final void b()
+    public final void loadIcons()
     {
         int i = 0;
         try
@@ -206,9 +206,9 @@ public class BosCanvas extends FullCanvas
         softKeyHeight = icons[1].getHeight();
     }
 
-    public final void a(int i, int j)
+    public final void loadPool(int i, int j)
     {
-        g();
+        stopMusic();
         int k = 0;
         loadProgress = 0;
         // ax is the number of a() calls this load makes, so the loading bar ends full. That is one
@@ -230,7 +230,7 @@ public class BosCanvas extends FullCanvas
         }
         try
         {
-            a();
+            advanceLoading();
             images = new Image[poolImageNames[i].length];
             for(k = 0; k < poolImageNames[i].length; k++)
                 if(!poolImageNames[i][k].equals(""))
@@ -251,7 +251,7 @@ public class BosCanvas extends FullCanvas
                         images[k] = Image.createImage((new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString());
                         (new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString();
                     }
-                    a();
+                    advanceLoading();
                 } else
                 {
                     // Empty names leave their slot null and do not advance the loading bar.
@@ -269,27 +269,27 @@ public class BosCanvas extends FullCanvas
         }
         if(i == 1)
         {
-            e();
-            a();
+            setupMission();
+            advanceLoading();
             prefs.loadMap(prefs.currentMission);
-            a();
-            k();
+            advanceLoading();
+            gatherEnemies();
             firstLine = 1;
-            f();
+            layoutBriefing();
             briefing = true;
             // After the game pool is loaded the canvas goes straight to state 14 with B_3 set. The
             // t() call below leaves state 14 unchanged.
             screen = 14;
             suspended = false;
         }
-        t();
+        nextScreen();
         // This only happens when a_10.i_3 is set. State 14 uses c(0), and every other state uses
         // c(1).
         if(prefs.musicOn)
             if(screen == 14)
-                c(0);
+                playMusic(0);
             else
-                c(1);
+                playMusic(1);
         // With j == 1 the first three pool-0 names are cleared. A later load of pool 0 then skips
         // them and leaves those slots null.
         if(j == 1)
@@ -305,7 +305,7 @@ public class BosCanvas extends FullCanvas
      * 16 also leads to 6. States 1 to 3 stamp a_3, and run() calls this again once a_4 ms (2000 by
      * default) have passed since then. Any other state is left as is, but Z is always reset.
      */
-    private void t()
+    private void nextScreen()
     {
         if(screen == 0)
         {
@@ -347,95 +347,95 @@ public class BosCanvas extends FullCanvas
         switch(screen)
         {
         case 0:
-            m(g);
+            paintLoading(g);
             break;
 
         case 15:
-            m(g);
+            paintLoading(g);
             break;
 
         case 16:
-            m(g);
+            paintLoading(g);
             break;
 
         case 2:
-            n(g);
+            paintSecondLogo(g);
             break;
 
         case 1:
-            o(g);
+            paintFirstLogo(g);
             break;
 
         case 3:
-            p(g);
+            paintSplash(g);
             break;
 
         case 4:
-            I(g);
+            paintLanguage(g);
             break;
 
         case 5:
-            J(g);
+            paintSound(g);
             break;
 
         case 6:
-            q(g);
+            paintMainMenu(g);
             break;
 
         case 7:
-            u(g);
+            paintExit(g);
             break;
 
         case 8:
-            w(g);
+            paintAbout(g);
             break;
 
         case 9:
-            x(g);
+            paintHelp(g);
             break;
 
         case 10:
-            y(g);
+            paintOptions(g);
             break;
 
         case 11:
-            z(g);
+            paintMissionList(g);
             break;
 
         case 12:
-            B(g);
+            paintCampaign(g);
             break;
 
         case 13:
-            C(g);
+            paintMissionScreen(g);
             break;
 
         case 14:
-            D(g);
+            paintGame(g);
             break;
 
         case 17:
-            v(g);
+            paintErase(g);
             break;
 
         case 18:
-            A(g);
+            paintWeaponShop(g);
             break;
 
         default:
             break;
         }
-        t(g);
+        paintSoftKeys(g);
     }
 
     public void hideNotify()
     {
-        h();
+        suspend();
     }
 
     public void showNotify()
     {
-        i();
+        resume();
     }
 
     public void run()
@@ -462,10 +462,10 @@ public class BosCanvas extends FullCanvas
                             if(!missionFailed && !briefing && !paused && !confirmRestart && !ammoShop && !confirmRepair && !missionComplete && !confirmLeave && !bossIntro && !victory)
                                 paused = true;
                             if(prefs.musicOn)
-                                c(0);
+                                playMusic(0);
                         } else
                         if(screen != 0 && screen != 15 && screen != 16 && prefs.musicOn)
-                            c(1);
+                            playMusic(1);
                 }
                 lastFrameTime = frameTime;
                 // Forces a collection on the first frame and on every 20th frame after it.
@@ -478,13 +478,13 @@ public class BosCanvas extends FullCanvas
                     if(!missionFailed && !briefing && !paused && !confirmRestart && !ammoShop && !confirmRepair && !missionComplete && !confirmLeave && !bossIntro && !victory)
                     {
                         findTarget();
-                        j();
+                        updatePlayer();
                         stepAnimation();
                         updateExplosions();
-                        q();
+                        updateShots();
                         if(prefs.health > 0)
                         {
-                            p();
+                            updateEnemies();
                             // A_2 cycles through 0..16, which is 17 values. It only advances while
                             // a_10.n_2 is positive.
                             if(A_2 == 16)
@@ -513,7 +513,7 @@ public class BosCanvas extends FullCanvas
                             {
                                 // When the target is reached the move ends. If a_13 is empty, G_2
                                 // is raised and c_6 records when.
-                                k();
+                                gatherEnemies();
                                 d_3 = false;
                                 cleared = false;
                                 if(enemies.isEmpty())
@@ -573,7 +573,7 @@ public class BosCanvas extends FullCanvas
                     }
                 } else
                 if((screen == 1 || screen == 2 || screen == 3) && System.currentTimeMillis() - screenStart > (long)screenDuration)
-                    t();
+                    nextScreen();
                 // Loading states 0, 15 and 16 are painted by a() through serviceRepaints instead.
                 if(screen != 15 && screen != 0 && screen != 16)
                     repaint();
@@ -596,9 +596,9 @@ public class BosCanvas extends FullCanvas
             // being null.
             if(player.getState() != 400 && prefs.musicOn)
                 if(screen == 14)
-                    c(0);
+                    playMusic(0);
                 else
-                    c(1);
+                    playMusic(1);
         }
         catch(Exception exception) { }
         try
@@ -616,67 +616,67 @@ public class BosCanvas extends FullCanvas
         switch(screen)
         {
         case 1:
-            e(i);
+            keyFirstLogo(i);
             break;
 
         case 2:
-            d(i);
+            keySecondLogo(i);
             break;
 
         case 3:
-            f(i);
+            keySplash(i);
             break;
 
         case 4:
-            r(i);
+            keyLanguage(i);
             break;
 
         case 5:
-            s(i);
+            keySound(i);
             break;
 
         case 6:
-            g(i);
+            keyMainMenu(i);
             break;
 
         case 7:
-            h(i);
+            keyExit(i);
             break;
 
         case 8:
-            j(i);
+            keyAbout(i);
             break;
 
         case 9:
-            k(i);
+            keyHelp(i);
             break;
 
         case 10:
-            l(i);
+            keyOptions(i);
             break;
 
         case 11:
-            m(i);
+            keyMissionList(i);
             break;
 
         case 12:
-            o(i);
+            keyCampaign(i);
             break;
 
         case 13:
-            p(i);
+            keyMissionScreen(i);
             break;
 
         case 14:
-            q(i);
+            keyGame(i);
             break;
 
         case 17:
-            i(i);
+            keyErase(i);
             break;
 
         case 18:
-            n(i);
+            keyWeaponShop(i);
             break;
 
         default:
@@ -696,10 +696,10 @@ public class BosCanvas extends FullCanvas
         }
         // Only state 14 reacts to releases, but az is updated in every state.
         if(screen == 14)
-            b(i);
+            keyReleasedGame(i);
     }
 
-    private void m(Graphics g)
+    private void paintLoading(Graphics g)
     {
         g.setColor(3618615);
         g.fillRect(0, 0, width, height);
@@ -714,7 +714,7 @@ public class BosCanvas extends FullCanvas
         g.drawLine(0, 6 * height / 10, width, 6 * height / 10);
     }
 
-    private void n(Graphics g)
+    private void paintSecondLogo(Graphics g)
     {
         g.setColor(0);
         g.fillRect(0, 0, width, height);
@@ -722,7 +722,7 @@ public class BosCanvas extends FullCanvas
         g.drawImage(images[2], width / 2, height / 2, 3);
     }
 
-    private void d(int i)
+    private void keySecondLogo(int i)
     {
         // Key -7, the '5' key (0x35) or game action FIRE skips to state 3 at once and restarts its
         // timer. Unlike t(), this does not reset Z.
@@ -733,14 +733,14 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void o(Graphics g)
+    private void paintFirstLogo(Graphics g)
     {
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
         g.drawImage(images[1], width / 2, height / 2, 3);
     }
 
-    private void e(int i)
+    private void keyFirstLogo(int i)
     {
         // Same skip keys as state 2, leading to state 2 with a fresh a_3.
         if(i == -7 || i == 0x35 || gameAction == 8)
@@ -751,7 +751,7 @@ public class BosCanvas extends FullCanvas
     }
 
     //载入界面
-    private void p(Graphics g) {
+    private void paintSplash(Graphics g) {
         // 画时候注意，他画的x坐标 其实是图片的中心位置
         g.setColor(0x000000);
         g.fillRect(0, 0, width, height);
@@ -760,18 +760,18 @@ public class BosCanvas extends FullCanvas
     }
 
     //处理一些键按下 做各种事件处理
-    private void f(int paramInt) {
+    private void keySplash(int paramInt) {
         // -7 is FullCanvas.KEY_SOFTKEY2 and 53 is key 5; az == 8 is accepted too, so any of the
         // three counts as select.
         if ((paramInt == -7) || (paramInt == 53) || (this.gameAction == 8)) {
-            t();
+            nextScreen();
         }
     }
 
     //画主菜单
-    private void q(Graphics g) {
-        r(g);
-        s(g);
+    private void paintMainMenu(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
 
         // First row y, centring the list between the 44-px title and the t_2-high hint bar; n rows
         // of 11 px with 1-px gaps take 12n-1. E.g. b_3=208, t_2=14, 5 rows:
@@ -805,10 +805,10 @@ public class BosCanvas extends FullCanvas
             font.drawCentered(g, width / 2, i + m * 11 + m, font.texts[menuItems[m]]);
         }
 
-        t(g);
+        paintSoftKeys(g);
     }
 
-    private void g(int paramInt) {
+    private void keyMainMenu(int paramInt) {
         // -6 is FullCanvas.KEY_SOFTKEY1; it always leaves to screen 7 with the highlight back on
         // the top row.
         if (paramInt == -6) {
@@ -833,12 +833,12 @@ public class BosCanvas extends FullCanvas
                 // y_3 must be cleared before d(), since d() measures the text that y_3 selects.
                 this.showControls = false;
                 firstLine = 1;
-                d();
+                layoutHelp();
                 this.screen = 9;
                 break;
             case 3:
                 firstLine = 1;
-                c();
+                layoutAbout();
                 this.screen = 8;
                 break;
             case 4:
@@ -880,7 +880,7 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void r(Graphics g) {
+    private void paintBackground(Graphics g) {
         // Fills the screen with 30-px bands cut from rows 44..73 of b_2[3]; the clip is then reset
         // so b_2[4] is drawn whole on the bottom edge.
         for (int i = 0; width > i * images[3].getWidth(); i++) {
@@ -897,7 +897,7 @@ public class BosCanvas extends FullCanvas
     }
 
     //画上面那几个字
-    private void s(Graphics g) {
+    private void paintTitle(Graphics g) {
         // Rows 0..43 of b_2[3], 168 px wide, centred at the top.
         g.setClip((width - 168) / 2, 1, 168,
                 44);
@@ -906,7 +906,7 @@ public class BosCanvas extends FullCanvas
     }
 
     //英文单词下面的那个按键提示
-    private void t(Graphics g) {
+    private void paintSoftKeys(Graphics g) {
         // a_6[1] is a strip of five equal frames; a one-frame clip with the image shifted left by
         // k*w/5 shows frame k (w=100: 20-px clip, 60-px shift for frame 3). Right corner: frame 3
         // for screens 1-3 and for 9 without y_3, frame 4 for the others listed or whenever J_2 is
@@ -948,9 +948,9 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void u(Graphics g) {
-        r(g);
-        s(g);
+    private void paintExit(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
 
         // Header row at i-22 and the two option rows at i and i+12; e.g. b_3=208, t_2=14 gives
         // i=118 and the header at 96.
@@ -983,10 +983,10 @@ public class BosCanvas extends FullCanvas
             this.font.drawCentered(g, width / 2, i + m * 11 + m,
                     this.font.texts[m]);
         }
-        t(g);
+        paintSoftKeys(g);
     }
 
-    private void h(int i) {
+    private void keyExit(int i) {
         boolean fire = (i == -7) || (i == 53) || (this.gameAction == 8);
         // Left soft key, or select on row 0, returns to screen 6; select on row 1 quits.
         if ((i == -6) || (fire && this.selected == 0)) {
@@ -1005,9 +1005,9 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void v(Graphics g) {
-        r(g);
-        s(g);
+    private void paintErase(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
         int i = (height - softKeyHeight - 44 - 1 - 44) / 2 + 22+44;
         int j = (width - Math.max(ImageFont.width(this.font.texts[0]),
                 ImageFont.width(this.font.texts[1]))) / 2 - 18 - 2;
@@ -1039,10 +1039,10 @@ public class BosCanvas extends FullCanvas
             this.font.drawCentered(g, width / 2, i + k * 11 + k,
                     this.font.texts[k]);
         }
-        t(g);
+        paintSoftKeys(g);
     }
 
-    private void i(int i) {
+    private void keyErase(int i) {
         boolean fire = (i == -7) || (i == 53) || (this.gameAction == 8);
         // Left soft key or row 0 goes back to screen 12; row 1 calls a_10.d() and opens screen 11
         // with Z and C_2 reset.
@@ -1063,9 +1063,9 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void w(Graphics g) {
-        r(g);
-        s(g);
+    private void paintAbout(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
 
         g.setClip(0, 0, width, height);
         g.setColor(0x79686A);
@@ -1092,14 +1092,14 @@ public class BosCanvas extends FullCanvas
         this.font.drawLines(g, 2, this.textTop, this.textWidth,
                 this.firstLine, this.firstLine + this.visibleLines - 1,
                 this.font.texts[10]);
-        t(g);
+        paintSoftKeys(g);
     }
 
     /**
      * Lays out one text box below the title, leaving a t_2-high gap above and below; B_2 starts at
      * 1. au is -1 when ar <= as; otherwise the thumb starts at aq+4.
      */
-    public final void c() {
+    public final void layoutAbout() {
         this.firstLine = 1;
         this.textWidth = (this.width - 2 - 6);
         this.textHeight = (this.height - 44 - 2 * this.softKeyHeight
@@ -1117,7 +1117,7 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void j(int i) {
+    private void keyAbout(int i) {
         if (i == -6) {
             this.screen = 6;
         } else if ((i == 50) || (this.gameAction == 1)) {
@@ -1133,9 +1133,9 @@ public class BosCanvas extends FullCanvas
     }
 
     //画带标题的文本列表
-    private void x(Graphics g) {
-        r(g);
-        s(g);
+    private void paintHelp(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
 
         g.setClip(0, 0, width, height);
         g.setColor(0x79686A);
@@ -1174,10 +1174,10 @@ public class BosCanvas extends FullCanvas
                     this.firstLine, this.firstLine + this.visibleLines - 1,
                     this.font.texts[11]);
         }
-        t(g);
+        paintSoftKeys(g);
     }
 
-    public final void d() {
+    public final void layoutHelp() {
         this.firstLine = 1;
         this.textWidth = (this.width - 2 - 6);
         // Like c(), but 12 px lower and shorter to leave room for the 11-px header row and its
@@ -1207,19 +1207,19 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void k(int i) {
+    private void keyHelp(int i) {
         if (i == -6) {
             // Left soft key first returns from the y_3 text to the other one, and only leaves to
             // screen 6 from there.
             if (this.showControls) {
                 this.showControls = false;
-                d();
+                layoutHelp();
             } else {
                 this.screen = 6;
             }
         } else if (i == -7) {
             this.showControls = true;
-            d();
+            layoutHelp();
         } else if ((i == 50) || (this.gameAction == 1)) {
             if (this.firstLine > 1 && this.thumbY != -1) {
                 this.firstLine -= 1;
@@ -1231,9 +1231,9 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void y(Graphics g) {
-        r(g);
-        s(g);
+    private void paintOptions(Graphics g) {
+        paintBackground(g);
+        paintTitle(g);
 
         // Same centring as the main menu, for the B.length rows of B.
         int i = (height - 44 - softKeyHeight - 11
@@ -1272,10 +1272,10 @@ public class BosCanvas extends FullCanvas
                     this.font.texts[optionItems[k]]);
         }
 
-        t(g);
+        paintSoftKeys(g);
     }
 
-    private void l(int i) {
+    private void keyOptions(int i) {
         if (i == -6) {
             this.selected = 0;
             this.screen = 6;
@@ -1300,10 +1300,10 @@ public class BosCanvas extends FullCanvas
     }
 
 	// level selection screen: group icons on top, one row per level below
-	private void z(Graphics graphics)
+	private void paintMissionList(Graphics graphics)
 	{
-		r(graphics);
-		s(graphics);
+		paintBackground(graphics);
+		paintTitle(graphics);
 		int listTop = (height - 44 - softKeyHeight - 55 - BosPrefClass.missionsPerChapter[prefs.chapter] + 1 - images[5].getHeight() / 3 - 12) / 2 + 44 + 11 + 12
 				+ images[5].getHeight() / 3;
 		int labelWidth = ImageFont.width(font.texts[23] + " 4");
@@ -1366,7 +1366,7 @@ public class BosCanvas extends FullCanvas
 			// a_10.c_3.
 			font.drawCentered(graphics, width / 2, rowY, font.texts[23] + " " + (row + 1 + 4 * chapter));
 		}
-		t(graphics);
+		paintSoftKeys(graphics);
 		font.drawCentered(graphics, width / 2 + 9 + 1, height - 11, "" + prefs.budget);
 		// The money icon sits left of the centred "o$" width. The -100 / -74 offsets move b_2[3]
 		// so that its icon region lands inside the 18x11 clip.
@@ -1375,7 +1375,7 @@ public class BosCanvas extends FullCanvas
 	}
 	
 	// key handling of the level selection screen
-	private void m(int button)
+	private void keyMissionList(int button)
 	{
 		// -6 and -7 are soft key codes. 50, 52, 53, 54 and 56 are the digit keys 2, 4, 5, 6 and 8.
 		if(button == -6)
@@ -1392,7 +1392,7 @@ public class BosCanvas extends FullCanvas
 				return;
 			}
 			screen = 18;
-			a(1);
+			startWeaponPick(1);
 			// a_10.c_3 becomes a 1-based index across all groups: the row number plus the sizes of
 			// the earlier groups. For C_2 = 2 and Z = 0 it is 1 + c_2[0] + c_2[1].
 			prefs.currentMission = selected + 1;
@@ -1444,10 +1444,10 @@ public class BosCanvas extends FullCanvas
 	}
 	
 	// theme shop screen
-	private void A(Graphics graphics)
+	private void paintWeaponShop(Graphics graphics)
 	{
-		r(graphics);
-		s(graphics);
+		paintBackground(graphics);
+		paintTitle(graphics);
 		int top = (height - 44 - softKeyHeight - 44 + 2 - images[5].getHeight() / 3 - 12) / 2 + 44;
 		graphics.setClip(0, 0, width, height);
 		graphics.setColor(7956586);
@@ -1591,7 +1591,7 @@ public class BosCanvas extends FullCanvas
 		graphics.setColor(0);
 		graphics.drawRect((width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3 + 18 + 2, top + 1 + 11 + 4,
 				images[5].getWidth() / 3 - 1, images[5].getHeight() / 3 - 1);
-		t(graphics);
+		paintSoftKeys(graphics);
 		font.drawCentered(graphics, width / 2 + 9 + 1, height - 11, "" + prefs.budget);
 		graphics.setClip((width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2, height - 11, 18, 11);
 		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
@@ -1601,7 +1601,7 @@ public class BosCanvas extends FullCanvas
 	 * Mode 1 starts the first pick from a_10.r and clears ah to -1. Any other mode starts ah at 1,
 	 * or at 2 when ag is 1, so ah starts out different from ag.
 	 */
-	public final void a(int mode)
+	public final void startWeaponPick(int mode)
 	{
 		if(mode == 1)
 		{
@@ -1615,7 +1615,7 @@ public class BosCanvas extends FullCanvas
 	}
 	
 	// key handling of the theme shop screen
-	private void n(int button)
+	private void keyWeaponShop(int button)
 	{
 		// Back during the second pick returns to the first pick. Only back during the first pick
 		// sets av to 11.
@@ -1623,7 +1623,7 @@ public class BosCanvas extends FullCanvas
 		{
 			if(!pickingFirst)
 			{
-				a(1);
+				startWeaponPick(1);
 				return;
 			}
 			screen = 11;
@@ -1652,7 +1652,7 @@ public class BosCanvas extends FullCanvas
 				}
 				else
 				{
-					a(2);
+					startWeaponPick(2);
 				}
 			}
 			else if(secondPick == 3 && !prefs.secondUnlocked)
@@ -1702,9 +1702,9 @@ public class BosCanvas extends FullCanvas
 		}
 	}
 
-	private void B(Graphics g) {
-		r(g);
-		s(g);
+	private void paintCampaign(Graphics g) {
+		paintBackground(g);
+		paintTitle(g);
 		// Example with b_3 = 208 and t_2 = 20: (208 - 109) / 2 + 66 = 115.
 		int line2 = (height - softKeyHeight - 44 - 1 - 44) / 2 + 22 + 44;
 		// The position comes from the wider of labels 17 and 18, so the marker does not shift when
@@ -1731,10 +1731,10 @@ public class BosCanvas extends FullCanvas
 			}
 			font.drawCentered(g, width / 2, line2 + row * 11 + row, font.texts[17 + row]);
 		}
-		t(g);
+		paintSoftKeys(g);
 	}
 
-	private void o(int key) {
+	private void keyCampaign(int key) {
 		// -6 and -7 are the FullCanvas left and right soft keys; 53, 50 and 56 are the keys 5, 2
 		// and 8.
 		if (key == -6) {
@@ -1764,9 +1764,9 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	private void C(Graphics g) {
-		r(g);
-		s(g);
+	private void paintMissionScreen(Graphics g) {
+		paintBackground(g);
+		paintTitle(g);
 		int baseY = (height - 44 - softKeyHeight - 22 - images[5].getHeight() * 2 / 3 - 12) / 2 + 44;
 		g.setClip(0, 0, width, height);
 		g.setColor(7956586);
@@ -1787,7 +1787,7 @@ public class BosCanvas extends FullCanvas
 		// This cell is fixed: the image is shifted one cell left and two cells up from the clip,
 		// which shows column 1, row 2.
 		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 20, images[5].getHeight() / 3 + (baseY + 11 + 8) - 2 * images[5].getHeight() / 3, 20);
-		t(g);
+		paintSoftKeys(g);
 		font.drawCentered(g, width / 2 + 9 + 1, height - 11, new StringBuffer().append("").append(prefs.budget).toString());
 		// The icon is centred together with the width of the amount plus "$", to the left of the
 		// text.
@@ -1795,17 +1795,17 @@ public class BosCanvas extends FullCanvas
 		g.drawImage(images[3], (width - ImageFont.width(new StringBuffer().append(prefs.budget).append("$").toString()) - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
 	}
 
-	private void p(int key) {
+	private void keyMissionScreen(int key) {
 		if (key == -6) {
 			screen = 18;
-			a(2);
+			startWeaponPick(2);
 		} else if (key == -7 || key == 53 || gameAction == 8) {
 			screen = 15;
-			a(1, 0);
+			loadPool(1, 0);
 		}
 	}
 
-	public final void e() {
+	public final void setupMission() {
 		o = images[5].getWidth();
 		n = images[7].getWidth();
 		l = images[1].getWidth();
@@ -1846,7 +1846,7 @@ public class BosCanvas extends FullCanvas
 		hudShift = icons[1].getWidth() / 5;
 	}
 
-	public final void a(Graphics g) {
+	public final void paintBriefing(Graphics g) {
 		g.setClip(0, 0, width, height);
 		g.setColor(8337462);
 		g.fillRect(10, 30, width - 20, height - 60);
@@ -1883,7 +1883,7 @@ public class BosCanvas extends FullCanvas
 		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, height - 2 - softKeyHeight - 30, 20);
 	}
 
-	public final void f() {
+	public final void layoutBriefing() {
 		firstLine = 1;
 		// This is the box width minus 6 for the scroll bar, 24 for the icon column and 2 spare.
 		textWidth = ((width - 20) - 6) - 2 * 12 - 2;
@@ -1898,7 +1898,7 @@ public class BosCanvas extends FullCanvas
 		thumbY = lineCount <= visibleLines ? -1 : textTop + 4 + (thumbRange / (lineCount - visibleLines + 1)) * (firstLine - 1);
 	}
 
-	public final void b(Graphics g) {
+	public final void paintMissionFailed(Graphics g) {
 		// After 1 s the screen is cleared, and the menu only appears after 2 s.
 		if (System.currentTimeMillis() - endTime > 1000L) {
 			g.setClip(0, 0, width, height);
@@ -1906,7 +1906,7 @@ public class BosCanvas extends FullCanvas
 			g.fillRect(0, 0, width, height);
 		}
 
-		G(g);
+		paintPlayer(g);
 		g.setClip(0, 0, width, height);
 		if (System.currentTimeMillis() - endTime > 2000L) {
 			// With b_3 = 208 this is (208 - 45) / 2 = 81.
@@ -1933,7 +1933,7 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	public final void c(Graphics g) {
+	public final void paintPause(Graphics g) {
 		int line1 = (height - 55 - 5 - softKeyHeight * 2) / 2;
 		g.setClip(0, 0, width, height);
 		g.setColor(8337462);
@@ -1989,7 +1989,7 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	public final void d(Graphics g) {
+	public final void paintConfirmLeave(Graphics g) {
 		int line1 = (height - 33 - 1 - 2 * softKeyHeight) / 2;
 		g.setClip(0, 0, width, height);
 		g.setColor(8337462);
@@ -2017,7 +2017,7 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	public final void e(Graphics g) {
+	public final void paintConfirmRestart(Graphics g) {
 		int line1 = (height - 33 - 1 - 2 * softKeyHeight) / 2;
 		g.setClip(0, 0, width, height);
 		g.setColor(8337462);
@@ -2045,7 +2045,7 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	public final void f(Graphics g) {
+	public final void paintConfirmRepair(Graphics g) {
 		int line1 = (height - 22 - 1 - 2 * softKeyHeight) / 2;
 		g.setClip(0, 0, width, height);
 		g.setColor(8337462);
@@ -2066,7 +2066,7 @@ public class BosCanvas extends FullCanvas
 
 	}
 
-	public final void g(Graphics g) {
+	public final void paintMissionComplete(Graphics g) {
 		if (System.currentTimeMillis() - endTime > 1000L) {
 			g.setClip(0, 0, width, height);
 			g.setColor(0);
@@ -2077,7 +2077,7 @@ public class BosCanvas extends FullCanvas
 			// Only a 36x17 area around (a_10.y, a_10.z) is taken from b_2[9].
 			g.setClip(prefs.playerScreenX - 10, prefs.playerScreenY - 10, 36, 17);
 			g.drawImage(images[9], prefs.playerScreenX - 10 - 2 * 12, prefs.playerScreenY - 10 - 33, 20);
-			G(g);
+			paintPlayer(g);
 		}
 
 		g.setClip(0, 0, width, height);
@@ -2108,7 +2108,7 @@ public class BosCanvas extends FullCanvas
      * Draws a title image centred at the top and six text lines below it, 11 px apart, on a black
      * screen. Anchor 17 is HCENTER|TOP in MIDP Graphics.
      */
-    public final void h(Graphics graphics) {
+    public final void paintVictory(Graphics graphics) {
         final int DRAW_CENTERED = 17;
         graphics.setColor(0);
         graphics.setClip(0, 0, width, height);
@@ -2136,45 +2136,45 @@ public class BosCanvas extends FullCanvas
         font.drawCentered(graphics, width / 2, offsetY + 55, new StringBuffer().append(font.texts[64]).append(" ").append(prefs.budget).toString());
     }
 
-    private void D(Graphics graphics) {
+    private void paintGame(Graphics graphics) {
         // Paint order matters because each step draws over the previous one. The background comes
         // first, then the HUD, then at most one overlay chosen by the else-if priority, then the
         // money bar on top.
-        E(graphics);
-        F(graphics);
+        paintScenery(graphics);
+        paintCells(graphics);
         if (!briefing && !missionFailed && !missionComplete && !victory) {
-            l(graphics);
+            paintHud(graphics);
         }
         if (cleared) {
-            H(graphics);
+            paintGoSign(graphics);
         }
         if (briefing) {
-            a(graphics);
+            paintBriefing(graphics);
         } else if (missionFailed) {
-            b(graphics);
+            paintMissionFailed(graphics);
         } else if (paused) {
-            c(graphics);
+            paintPause(graphics);
         } else if (confirmRestart) {
-            e(graphics);
+            paintConfirmRestart(graphics);
         } else if (missionComplete) {
-            g(graphics);
+            paintMissionComplete(graphics);
         } else if (confirmLeave) {
-            d(graphics);
+            paintConfirmLeave(graphics);
         } else if (confirmRepair) {
-            f(graphics);
+            paintConfirmRepair(graphics);
         } else if (ammoShop) {
-            k(graphics);
+            paintAmmoShop(graphics);
         } else if (bossIntro) {
-            j(graphics);
+            paintBossIntro(graphics);
         } else if (victory) {
-            h(graphics);
+            paintVictory(graphics);
         }
         if (bossFight && !missionComplete && !victory && !missionFailed) {
-            i(graphics);
+            paintBossBonus(graphics);
         }
     }
 
-    public final void i(Graphics graphics) {
+    public final void paintBossBonus(Graphics graphics) {
         // The bar is always drawn across the full screen clip, so ak above 250 makes a fill wider
         // than c that the clip cuts off.
         graphics.setClip(0, 0, width, height);
@@ -2188,7 +2188,7 @@ public class BosCanvas extends FullCanvas
         font.drawCentered(graphics, width / 2, 0, moneyText);
     }
 
-    public final void j(Graphics graphics) {
+    public final void paintBossIntro(Graphics graphics) {
         // b_2[10] is read as a vertical strip of 7 equal frames, and getHeight()/7 is one frame.
         // The clip below shows only frame ai.
         int offset = (height - 44 - images[10].getHeight() / 7 - 18) / 3;
@@ -2225,7 +2225,7 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    public final void k(Graphics graphics) {
+    public final void paintAmmoShop(Graphics graphics) {
         // Vertically centres a panel 77 px plus one sprite row plus t_2 tall.
         int top = (height - 77 - images[0].getHeight() / 3 - softKeyHeight) / 2;
         graphics.setClip(0, 0, width, height);
@@ -2311,7 +2311,7 @@ public class BosCanvas extends FullCanvas
         graphics.drawImage(icons[1], 2 - icons[1].getWidth() * 2 / 5 + 10, top + 77 + images[0].getHeight() / 3 - 1, 20);
     }
 
-    public final void l(Graphics graphics) {
+    public final void paintHud(Graphics graphics) {
         graphics.setClip(0, 0, width, height);
         graphics.setColor(4747199);
         // Every HUD element is shifted right by am.
@@ -2396,7 +2396,7 @@ public class BosCanvas extends FullCanvas
         }
     }
 
-    private void E(Graphics graphics) {
+    private void paintScenery(Graphics graphics) {
         graphics.setColor(skyColor);
         // Only the top half of the screen gets the colour h. The rest is left for later drawing.
         graphics.fillRect(0, 0, width, height / 2);
@@ -2414,7 +2414,7 @@ public class BosCanvas extends FullCanvas
     }
 
     // Draws the tile rows back to front, with the cursor and row items interleaved, then the overlays.
-    private void F(Graphics graphics) {
+    private void paintCells(Graphics graphics) {
         this.cellX = 0;
         for (int i = 0; i < this.prefs.cells.length; i++) {
             for (int j = 0; j < this.prefs.cells[i].size(); j++) {
@@ -2449,20 +2449,20 @@ public class BosCanvas extends FullCanvas
             // The player is drawn right after row P, so it covers rows up to P and is covered by
             // later rows.
             if (i == this.P) {
-                this.G(graphics);
+                this.paintPlayer(graphics);
             }
             for (int k1 = 0; k1 < this.enemies.size(); k1++) {
                 this.drawnUnit = (MapUnit) this.enemies.elementAt(k1);
                 // Integer division maps e to a row. For example, e from 4 to 12 gives row 0 and
                 // e=22 gives row 2.
                 if ((this.drawnUnit.y - 4) / 9 == i) {
-                    this.a(this.drawnUnit, graphics);
+                    this.paintUnit(this.drawnUnit, graphics);
                 }
             }
         }
         // b_6 entries come after every row, so they sit on top of all tiles and the player.
         for (int j1 = 0; j1 < this.shots.size(); j1++) {
-            this.a((EnemyShot) this.shots.elementAt(j1), graphics);
+            this.paintShot((EnemyShot) this.shots.elementAt(j1), graphics);
         }
         // c_7, d_5 and e_6 are read at the same index k, so they must grow and shrink together.
         for (int k = 0; k < this.explX.size(); k++) {
@@ -2497,7 +2497,7 @@ public class BosCanvas extends FullCanvas
     }
 
     // Draws the player sprite facing left (image 7) or right (image 8, mirrored via n) and its effects.
-    private void G(Graphics graphics) {
+    private void paintPlayer(Graphics graphics) {
         if (this.dead) {
             // v_3 from 0 to 15 gives frame 0, from 16 to 19 frame 1, from 21 to 24 frame 2, and so
             // on. A v_3 equal to 20, 25 or 35 matches no branch, so w_2 keeps its previous value.
@@ -2642,7 +2642,7 @@ public class BosCanvas extends FullCanvas
     }
 
      // Draws an item with its animation frame, pointer, hit marker and health bars
-     private void a(MapUnit item, Graphics graphics){
+     private void paintUnit(MapUnit item, Graphics graphics){
           if(item.dying == false) {
                // The clip is one 29x33 cell, so only one frame of the wider sheet shows through.
                graphics.setClip(item.x - this.prefs.scrollX, offsetY + item.y - 33, 29, 33);
@@ -2732,7 +2732,7 @@ public class BosCanvas extends FullCanvas
      /**
       * Only a 10x5 window of the b_2[11] sheet shows at the effect position.
       */
-     public final void a(EnemyShot effect, Graphics graphics){
+     public final void paintShot(EnemyShot effect, Graphics graphics){
 
           graphics.setClip(effect.x - this.prefs.scrollX, offsetY + effect.y, 10, 5);
           graphics.drawImage(this.images[11], effect.x - this.prefs.scrollX - 36, offsetY + effect.y - 39, Graphics.TOP | Graphics.LEFT);
@@ -2743,7 +2743,7 @@ public class BosCanvas extends FullCanvas
       * Draws b_2[9] cropped to 30x33 at the right edge, a third of the way down; the 24 px shift
       * picks the visible part.
       */
-     private void H(Graphics graphics){
+     private void paintGoSign(Graphics graphics){
 
           graphics.setClip(width - 1 - 30, height / 3, 30, 33);
           graphics.drawImage(images[9], width - 1 - 30 - 24, height / 3, Graphics.TOP | Graphics.LEFT);
@@ -2751,7 +2751,7 @@ public class BosCanvas extends FullCanvas
      }
 
      // Handles a key press for whichever dialog is open, otherwise for the game itself
-     private void q(int key) {
+     private void keyGame(int key) {
 
           // The dialog flags are tested in a fixed order, and each open dialog consumes the key
           // and returns. Only one dialog reacts per press, and game input is reached only when
@@ -2796,10 +2796,10 @@ public class BosCanvas extends FullCanvas
                          // right do the same toggle on this option.
                          if (this.prefs.musicOn) {
                               this.prefs.musicOn = false;
-                              g();
+                              stopMusic();
                          } else {
                               this.prefs.musicOn = true;
-                              c(0);
+                              playMusic(0);
                          }
                     } else if (selected == 2) {
                          // Options 2 and 3 swap this menu for F_2 or E_2 and reset Z, so the new
@@ -2819,10 +2819,10 @@ public class BosCanvas extends FullCanvas
                     if(selected == 1) {
                          if (this.prefs.musicOn) {
                               this.prefs.musicOn = false;
-                              g();
+                              stopMusic();
                          } else {
                               this.prefs.musicOn = true;
-                              c(0);
+                              playMusic(0);
                          }
                     }
                } else if (key == KEY_NUM2 || gameAction == UP) {
@@ -2863,7 +2863,7 @@ public class BosCanvas extends FullCanvas
                     if (selected == 0) {
                          confirmRestart = false;
                          screen = 15;
-                         a(1, 0);
+                         loadPool(1, 0);
                     } else {
                          confirmRestart = false;
                          paused = true;
@@ -2901,7 +2901,7 @@ public class BosCanvas extends FullCanvas
                     if (selected == 0) {
                          confirmLeave = false;
                          screen = 16;
-                         a(0, 0);
+                         loadPool(0, 0);
                     } else {
                          confirmLeave = false;
                          paused = true;
@@ -2934,7 +2934,7 @@ public class BosCanvas extends FullCanvas
                     if (key == KEY_SOFTKEY1) {
                          missionFailed = false;
                          screen = 16;
-                         a(0, 0);
+                         loadPool(0, 0);
                          return;
                     }
 
@@ -2943,7 +2943,7 @@ public class BosCanvas extends FullCanvas
                          if (selected == 0) {
                               missionFailed = false;
                               screen = 16;
-                              a(0, 0);
+                              loadPool(0, 0);
                               // During a(0,0) av is 16, and afterwards it is left at 11 with Z and
                               // C_2 loaded from a_10.
                               screen = 11;
@@ -2952,7 +2952,7 @@ public class BosCanvas extends FullCanvas
                          } else {
                               missionFailed = false;
                               screen = 16;
-                              a(0, 0);
+                              loadPool(0, 0);
                          }
 
                          return;
@@ -2982,37 +2982,37 @@ public class BosCanvas extends FullCanvas
                          // In this state r() runs instead and G_2 stays set. On every other path
                          // s() is called before the dialog closes.
                          if (chapter == 2 && BosPrefClass.missionsPerChapter[2] == missionInChapter) {
-                              r();
+                              finalVictory();
                               return;
                          }
 
-                         s();
+                         advanceMission();
                          missionComplete = false;
                          screen = 16;
-                         a(0, 0);
+                         loadPool(0, 0);
                          return;
                     }
 
                     if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
 
                          if (chapter == 2 && BosPrefClass.missionsPerChapter[2] == missionInChapter) {
-                              r();
+                              finalVictory();
                               return;
                          }
 
                          if (selected == 0) {
                               missionComplete = false;
                               screen = 16;
-                              a(0, 0);
+                              loadPool(0, 0);
                               screen = 11;
-                              s();
+                              advanceMission();
                               selected = this.prefs.mission - 1;
                               chapter = this.prefs.chapter;
                          } else {
                               missionComplete = false;
                               screen = 16;
-                              a(0, 0);
-                              s();
+                              loadPool(0, 0);
+                              advanceMission();
                          }
 
                          return;
@@ -3039,7 +3039,7 @@ public class BosCanvas extends FullCanvas
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
                     victory = false;
                     screen = 16;
-                    a(0, 0);
+                    loadPool(0, 0);
                }
 
                return;
@@ -3307,7 +3307,7 @@ public class BosCanvas extends FullCanvas
 
      }
 
-    public final void b(int i) {
+    public final void keyReleasedGame(int i) {
         // Key codes 48 to 57 are the digits '0' to '9'. az is compared against the Canvas game
         // actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8. Because az is tested in
         // every branch, a set game action wins over i in the order listed.
@@ -3349,10 +3349,10 @@ public class BosCanvas extends FullCanvas
             prefs.stageEnded = false;
         }
     }
-    private void I(Graphics g)
+    private void paintLanguage(Graphics g)
     {
-        r(g);
-        s(g);
+        paintBackground(g);
+        paintTitle(g);
         int centerX = width / 2;
         // With b_3 = 208 and t_2 = 20, l = 63/2 + 66 = 97. The title sits 22 px above l, and row j
         // starts at l + 12j: an 11 px row plus a 1 px gap.
@@ -3387,9 +3387,9 @@ public class BosCanvas extends FullCanvas
             font.drawCentered(g, width / 2, l + j * 11 + j, ImageFont.languageNames[j]);
         }
 
-        t(g);
+        paintSoftKeys(g);
     }
-    private void r(int i)
+    private void keyLanguage(int i)
     {
         if(i == -7 || i == 53 || gameAction == 8)
         {
@@ -3401,7 +3401,7 @@ public class BosCanvas extends FullCanvas
                 fromOptions = false;
             } else
             {
-                t();
+                nextScreen();
             }
         } else if(i == 50 || gameAction == 1)
         {
@@ -3419,10 +3419,10 @@ public class BosCanvas extends FullCanvas
                 prefs.language++;
         }
     }
-    private void J(Graphics g)
+    private void paintSound(Graphics g)
     {
-        r(g);
-        s(g);
+        paintBackground(g);
+        paintTitle(g);
         int l = (height - softKeyHeight - 44 - 1 - 44) / 2 + 22 + 44;
         // The marker is placed against the wider of the two labels.
         int i = (width - Math.max(ImageFont.width(font.texts[0]), ImageFont.width(font.texts[1]))) / 2 - 18 - 2;
@@ -3453,26 +3453,26 @@ public class BosCanvas extends FullCanvas
             font.drawCentered(g, width / 2, l + j * 11 + j, font.texts[j]);
         }
 
-        t(g);
+        paintSoftKeys(g);
     }
-    private void s(int i) {
+    private void keySound(int i) {
         if (i == -7 || i == 53 || gameAction == 8) {
             if (selected == 1) {
                 // i_3 is set before c(1) because c() returns without playing while the pref flag
                 // i_3 is false.
                 prefs.musicOn = true;
-                c(1);
+                playMusic(1);
             } else
             if (selected == 0) {
                 prefs.musicOn = false;
-                g();
+                stopMusic();
             }
             if (fromOptions) {
                 screen = 10;
                 selected = 0;
                 fromOptions = false;
             } else {
-                t();
+                nextScreen();
             }
         } else
         if (i == 50 || gameAction == 1)
@@ -3480,14 +3480,14 @@ public class BosCanvas extends FullCanvas
         else if (i == 56 || gameAction == 6)
             selected = selected != 0 ? 0 : 1;
     }
-    public final void c(int i) {
+    public final void playMusic(int i) {
         if (!BetOnSoldier.instance.pref.musicOn) {
             return;
         }
         try {
             // Any previous player is stopped and freed first, so at most one player is held in
             // a_17.
-            g();
+            stopMusic();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -3531,7 +3531,7 @@ public class BosCanvas extends FullCanvas
     /**
      * g() does nothing when no player exists, so it can be called repeatedly.
      */
-    public final void g() {
+    public final void stopMusic() {
         try {
             if (player == null) {
                 return;
@@ -3547,7 +3547,7 @@ public class BosCanvas extends FullCanvas
             exception.printStackTrace();
         }
     }
-    public final void h() {
+    public final void suspend() {
         // The flag b makes repeated calls do nothing until i() clears it.
         if (suspended)
             return;
@@ -3576,10 +3576,10 @@ public class BosCanvas extends FullCanvas
             }
         }
         if (prefs.musicOn) {
-            g();
+            stopMusic();
         }
     }
-    public final void i()
+    public final void resume()
     {
         if(!suspended)
             return;
@@ -3588,11 +3588,11 @@ public class BosCanvas extends FullCanvas
             return;
         // The tune restarted is the same one chosen by av in h().
         if(screen == 14)
-            c(0);
+            playMusic(0);
         else
-            c(1);
+            playMusic(1);
     }
-    public final void j()
+    public final void updatePlayer()
     {
         s_3 = false;
         // Rows are 9 px high from an offset of 4, so x = 22 gives P = 2.
@@ -3770,7 +3770,7 @@ public class BosCanvas extends FullCanvas
             hasTarget = false;
         }
     }
-    public final void k() {
+    public final void gatherEnemies() {
         // a_13 is rebuilt from scratch: only elements whose d lies strictly inside the current
         // section's bounds are kept.
         enemies.removeAllElements();
@@ -4557,7 +4557,7 @@ public class BosCanvas extends FullCanvas
      * and vertically aligned. Otherwise it moves toward a_10, and every r-th call the shooters in
      * a_10 are checked.
      */
-    public final void p()
+    public final void updateEnemies()
     {
         for(int i = 0; i < enemies.size(); i++)
         {
@@ -4782,7 +4782,7 @@ public class BosCanvas extends FullCanvas
      * Moves every projectile in b_6. Each one either hits an entry in its row, hits a_10, leaves
      * the screen, or advances.
      */
-    public final void q()
+    public final void updateShots()
     {
         for(int i = 0; i < shots.size(); i++)
         {
@@ -4872,7 +4872,7 @@ public class BosCanvas extends FullCanvas
 
     }
 
-    public final void r()
+    public final void finalVictory()
     {
         prefs.mission = 4;
         missionComplete = false;
@@ -4883,7 +4883,7 @@ public class BosCanvas extends FullCanvas
      * Advances only when C_2 matches a_6 and b_3 matches al. After the last b_3 of a_6 == 2, av
      * becomes 19 instead of moving a_6 on.
      */
-    public final void s()
+    public final void advanceMission()
     {
         if(chapter == prefs.chapter && prefs.mission == missionInChapter)
         {

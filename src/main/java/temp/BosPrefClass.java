@@ -172,7 +172,7 @@ public class BosPrefClass
             sectionEnds[index] = -1;
         }
 
-        BetOnSoldier.instance.MainCanvas.a();
+        BetOnSoldier.instance.MainCanvas.advanceLoading();
         try
         {
             obj = getClass().getResourceAsStream((new StringBuffer()).append("/map/").append(loadedMap).append(".mp").toString());
@@ -233,7 +233,7 @@ public class BosPrefClass
                 reader.skip(1L);
             }
 
-            BetOnSoldier.instance.MainCanvas.a();
+            BetOnSoldier.instance.MainCanvas.advanceLoading();
             // Skips the line ending after the terminator.
             reader.skip(2L);
             // unit section, ended by 'l'
@@ -255,7 +255,7 @@ public class BosPrefClass
                 units.addElement(new MapUnit(values[0], values[1], values[2], loadedMap));
                 reader.skip(1L);
             }
-            BetOnSoldier.instance.MainCanvas.a();
+            BetOnSoldier.instance.MainCanvas.advanceLoading();
 
             reader.skip(2L);
             // slot section, ended by '/'
@@ -280,8 +280,8 @@ public class BosPrefClass
                 reader.skip(1L);
             }
 
-            BetOnSoldier.instance.MainCanvas.a();
-            BetOnSoldier.instance.MainCanvas.a();
+            BetOnSoldier.instance.MainCanvas.advanceLoading();
+            BetOnSoldier.instance.MainCanvas.advanceLoading();
             reader.close();
             ((InputStream) (obj)).close();
         }

@@ -84,7 +84,7 @@ public class Emu extends Common {
     static void stop() throws Exception {
         if (BetOnSoldier.instance != null) {
             BetOnSoldier.instance.MainCanvas.running = false;
-            BetOnSoldier.instance.MainCanvas.g();
+            BetOnSoldier.instance.MainCanvas.stopMusic();
             BetOnSoldier.instance.MainCanvas.thread.join(2000);
         }
         try {
