@@ -17,8 +17,8 @@ import unnamed.MapCell;
 import unnamed.MirrorImage;
 
 /**
- * Screen canvas: av holds the current screen number and Z the highlighted row; the key methods
- * move between screens by setting av.
+ * Screen canvas: screen holds the current screen number and selected the highlighted row; the key methods
+ * move between screens by setting screen.
  *
  * Full-screen Nokia canvas that draws the play field and routes key presses through a chain of
  * dialog flags before any game input is handled.
@@ -64,7 +64,7 @@ public class BosCanvas extends FullCanvas
         font = BetOnSoldier.instance.font;
         enemies = new Vector();
         shots = new Vector();
-        d_3 = false;
+        scrolling = false;
         e_5 = false;
         flashing = false;
         moving = false;
@@ -158,7 +158,7 @@ public class BosCanvas extends FullCanvas
         width = getWidth();
         height = getHeight();
         screen = 0;
-        // The thread starts last because run() reads the fields set above, including c and b_3.
+        // The thread starts last because run() reads the fields set above, including width and height.
         thread = new Thread(this);
         thread.start();
     }
@@ -184,7 +184,7 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Loads the a_5 images. Empty names stay null. A failed load is only logged and stops the
+     * Loads the iconNames images. Empty names stay null. A failed load is only logged and stops the
      * loop, so later images stay null.
      */
     public final void loadIcons()
@@ -202,7 +202,7 @@ public class BosCanvas extends FullCanvas
         {
             System.out.println((new StringBuffer()).append("Failure: /images/medium/").append(iconNames[i]).toString());
         }
-        // t_2 takes the height of entry 1, sk.png.
+        // softKeyHeight takes the height of entry 1, sk.png.
         softKeyHeight = icons[1].getHeight();
     }
 
@@ -211,7 +211,7 @@ public class BosCanvas extends FullCanvas
         stopMusic();
         int k = 0;
         loadProgress = 0;
-        // ax is the number of a() calls this load makes, so the loading bar ends full. That is one
+        // loadSteps is the number of advanceLoading() calls this load makes, so the loading bar ends full. That is one
         // before the loop, one per non-empty name, and two more for pool 1. Pool 1 has 13 names,
         // all filled by then, so 1 + 13 + 2 = 16 = 13 + 1 + 2.
         loadSteps = poolImageNames[i].length + 1;
@@ -219,7 +219,7 @@ public class BosCanvas extends FullCanvas
             loadSteps += 2;
         if(i == 1)
         {
-            // Slots 1 to 3 of pool 1 are filled from BosPrefClass tables by row a_10.c_3 - 1, so
+            // Slots 1 to 3 of pool 1 are filled from BosPrefClass tables by row prefs.currentMission - 1, so
             // c_3 counts from 1. Column 1 picks the slot 1 name, column 2 the slot 2 name, and
             // column 0 both h and the slot 3 name.
             poolImageNames[i][1] = (new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.scenery[prefs.currentMission - 1][1]]).append(".png").toString();
@@ -277,14 +277,14 @@ public class BosCanvas extends FullCanvas
             firstLine = 1;
             layoutBriefing();
             briefing = true;
-            // After the game pool is loaded the canvas goes straight to state 14 with B_3 set. The
-            // t() call below leaves state 14 unchanged.
+            // After the game pool is loaded the canvas goes straight to state 14 with briefing set. The
+            // nextScreen() call below leaves state 14 unchanged.
             screen = 14;
             suspended = false;
         }
         nextScreen();
-        // This only happens when a_10.i_3 is set. State 14 uses c(0), and every other state uses
-        // c(1).
+        // This only happens when prefs.musicOn is set. State 14 uses playMusic(0), and every other state uses
+        // playMusic(1).
         if(prefs.musicOn)
             if(screen == 14)
                 playMusic(0);
@@ -301,9 +301,9 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Moves to the next screen: 0, 1, 2, 3, then 4 only when a_10.j_3 is set, then 5 and 6. State
+     * Moves to the next screen: 0, 1, 2, 3, then 4 only when prefs.firstRun is set, then 5 and 6. State
      * 16 also leads to 6. States 1 to 3 stamp a_3, and run() calls this again once a_4 ms (2000 by
-     * default) have passed since then. Any other state is left as is, but Z is always reset.
+     * default) have passed since then. Any other state is left as is, but selected is always reset.
      */
     private void nextScreen()
     {
@@ -338,7 +338,7 @@ public class BosCanvas extends FullCanvas
 
     /**
      * Clears to black, then draws the current screen. States 0, 15 and 16 share the loading
-     * screen. t(g) runs after every state, so it is drawn on top.
+     * screen. paintSoftKeys(g) runs after every state, so it is drawn on top.
      */
     public void paint(Graphics g)
     {
@@ -445,19 +445,19 @@ public class BosCanvas extends FullCanvas
             {
                 Thread.sleep(30L);
                 Math.abs(lastFrameTime - startTime);
-                // f_3 holds the previous frame time. The check below treats a gap over 1500 ms as
+                // lastFrameTime holds the previous frame time. The check below treats a gap over 1500 ms as
                 // a suspension, and a negative gap from the clock stepping back the same way. It
-                // is skipped while B_3 is set.
+                // is skipped while briefing is set.
                 frameTime = System.currentTimeMillis();
                 // a long gap between frames means the application was suspended
                 if(((frameTime - lastFrameTime > 1500L) || (frameTime - lastFrameTime < 0L)) && !briefing)
                 {
-                    // The gap is added to e_4, so time spent suspended is shifted out of it.
+                    // The gap is added to startTime, so time spent suspended is shifted out of it.
                     startTime += frameTime - lastFrameTime;
                     if(!suspended)
                         if(screen == 14)
                         {
-                            // D_2 is set only when none of the ten flags are set. Since D_2 is one
+                            // paused is set only when none of the ten flags are set. Since paused is one
                             // of them, this also stops the per-frame update below.
                             if(!missionFailed && !briefing && !paused && !confirmRestart && !ammoShop && !confirmRepair && !missionComplete && !confirmLeave && !bossIntro && !victory)
                                 paused = true;
@@ -474,7 +474,7 @@ public class BosCanvas extends FullCanvas
                 if(screen == 14)
                 {
                     // The game update runs only while all ten flags are clear. Any one of them
-                    // freezes it, and I_2 alone drives the timed sequence in the else branch.
+                    // freezes it, and bossIntro alone drives the timed sequence in the else branch.
                     if(!missionFailed && !briefing && !paused && !confirmRestart && !ammoShop && !confirmRepair && !missionComplete && !confirmLeave && !bossIntro && !victory)
                     {
                         findTarget();
@@ -486,17 +486,17 @@ public class BosCanvas extends FullCanvas
                         {
                             updateEnemies();
                             // A_2 cycles through 0..16, which is 17 values. It only advances while
-                            // a_10.n_2 is positive.
+                            // prefs.health is positive.
                             if(A_2 == 16)
                                 A_2 = 0;
                             else
                                 A_2++;
                         }
                         updateHurt();
-                        if(d_3)
+                        if(scrolling)
                         {
-                            // Advances a_10.d_3 by a_10.B per frame until it reaches a_10.w - p,
-                            // keeping a_10.y at w - d_3. j and k move with it, and both return to
+                            // Advances prefs.scrollX by prefs.walkStep per frame until it reaches prefs.playerX - p,
+                            // keeping prefs.playerScreenX at prefs.playerX - prefs.scrollX. j and k move with it, and both return to
                             // 0 once k has moved m or more.
                             if(prefs.scrollX < prefs.playerX - p)
                             {
@@ -511,10 +511,10 @@ public class BosCanvas extends FullCanvas
                                 }
                             } else
                             {
-                                // When the target is reached the move ends. If a_13 is empty, G_2
-                                // is raised and c_6 records when.
+                                // When the target is reached the move ends. If enemies is empty, missionComplete
+                                // is raised and endTime records when.
                                 gatherEnemies();
-                                d_3 = false;
+                                scrolling = false;
                                 cleared = false;
                                 if(enemies.isEmpty())
                                 {
@@ -525,7 +525,7 @@ public class BosCanvas extends FullCanvas
                         } else
                         if(bossFight && !bossIntro)
                         {
-                            // While x_3 holds, ak drops by one every 250 ms and never goes below
+                            // While bossFight holds, bossBonus drops by one every 250 ms and never goes below
                             // 0.
                             if(System.currentTimeMillis() - bonusTime > 250L)
                             {
@@ -539,9 +539,9 @@ public class BosCanvas extends FullCanvas
                     if(bossIntro)
                     {
                         int i;
-                        // I_2 lasts 5500 ms from d_4, then clears and restarts d_4. The frame ai
+                        // bossIntro lasts 5500 ms from bonusTime, then clears and restarts bonusTime. The frame bossIntroFrame
                         // follows the elapsed time: 0 up to 750 ms, 1 after 750, 2 after 1000, 3
-                        // after 2750, 4 after 3000, 5 after 3750 and 6 after 4250. At 3200 ms ai
+                        // after 2750, 4 after 3000, 5 after 3750 and 6 after 4250. At 3200 ms bossIntroFrame
                         // is 4.
                         if((i = (int)(System.currentTimeMillis() - bonusTime)) > 5500)
                         {
@@ -574,7 +574,7 @@ public class BosCanvas extends FullCanvas
                 } else
                 if((screen == 1 || screen == 2 || screen == 3) && System.currentTimeMillis() - screenStart > (long)screenDuration)
                     nextScreen();
-                // Loading states 0, 15 and 16 are painted by a() through serviceRepaints instead.
+                // Loading states 0, 15 and 16 are painted by advanceLoading() through serviceRepaints instead.
                 if(screen != 15 && screen != 0 && screen != 16)
                     repaint();
             }
@@ -591,8 +591,8 @@ public class BosCanvas extends FullCanvas
             return;
         try
         {
-            // 400 is Player.STARTED. When the player is not started and a_10.i_3 is set, c(0) or
-            // c(1) is called as elsewhere. Any exception here is ignored, including one from a_17
+            // 400 is Player.STARTED. When the player is not started and prefs.musicOn is set, playMusic(0) or
+            // playMusic(1) is called as elsewhere. Any exception here is ignored, including one from player
             // being null.
             if(player.getState() != 400 && prefs.musicOn)
                 if(screen == 14)
@@ -694,7 +694,7 @@ public class BosCanvas extends FullCanvas
         {
             gameAction = 0xffffd8f0;
         }
-        // Only state 14 reacts to releases, but az is updated in every state.
+        // Only state 14 reacts to releases, but gameAction is updated in every state.
         if(screen == 14)
             keyReleasedGame(i);
     }
@@ -704,7 +704,7 @@ public class BosCanvas extends FullCanvas
         g.setColor(3618615);
         g.fillRect(0, 0, width, height);
         g.setColor(8337462);
-        // The bar width is c * aw / ax. With c = 176, aw = 8 and ax = 16 it is 88 pixels. The
+        // The bar width is width * loadProgress / loadSteps. With width = 176, loadProgress = 8 and loadSteps = 16 it is 88 pixels. The
         // product is taken before dividing, so the ratio is not truncated to zero.
         g.fillRect(0, 5 * height / 10, (width * loadProgress) / loadSteps, height / 10);
         font.drawLeft(g, 5, 4 * height / 10, font.texts[65]);
@@ -725,7 +725,7 @@ public class BosCanvas extends FullCanvas
     private void keySecondLogo(int i)
     {
         // Key -7, the '5' key (0x35) or game action FIRE skips to state 3 at once and restarts its
-        // timer. Unlike t(), this does not reset Z.
+        // timer. Unlike nextScreen(), this does not reset selected.
         if(i == -7 || i == 0x35 || gameAction == 8)
         {
             screen = 3;
@@ -742,7 +742,7 @@ public class BosCanvas extends FullCanvas
 
     private void keyFirstLogo(int i)
     {
-        // Same skip keys as state 2, leading to state 2 with a fresh a_3.
+        // Same skip keys as state 2, leading to state 2 with a fresh screenStart.
         if(i == -7 || i == 0x35 || gameAction == 8)
         {
             screen = 2;
@@ -761,7 +761,7 @@ public class BosCanvas extends FullCanvas
 
     //处理一些键按下 做各种事件处理
     private void keySplash(int paramInt) {
-        // -7 is FullCanvas.KEY_SOFTKEY2 and 53 is key 5; az == 8 is accepted too, so any of the
+        // -7 is FullCanvas.KEY_SOFTKEY2 and 53 is key 5; gameAction == 8 is accepted too, so any of the
         // three counts as select.
         if ((paramInt == -7) || (paramInt == 53) || (this.gameAction == 8)) {
             nextScreen();
@@ -773,8 +773,8 @@ public class BosCanvas extends FullCanvas
         paintBackground(g);
         paintTitle(g);
 
-        // First row y, centring the list between the 44-px title and the t_2-high hint bar; n rows
-        // of 11 px with 1-px gaps take 12n-1. E.g. b_3=208, t_2=14, 5 rows:
+        // First row y, centring the list between the 44-px title and the softKeyHeight-high hint bar; n rows
+        // of 11 px with 1-px gaps take 12n-1. E.g. height=208, softKeyHeight=14, 5 rows:
         // (208-44-14-55-5+1)/2+44 = 89.
         int i= (height - 44 - softKeyHeight - 11 * menuItems.length - menuItems.length+1)/2+44;
         int maxWidth = ImageFont.width(font.texts[menuItems[0]]);
@@ -784,11 +784,11 @@ public class BosCanvas extends FullCanvas
                 maxWidth = ImageFont.width(font.texts[menuItems[i1]]);
             }
         }
-        // Labels are centred on c/2, so this puts the 18-px marker 2 px left of the widest label.
+        // Labels are centred on width/2, so this puts the 18-px marker 2 px left of the widest label.
         int k = (width - maxWidth) / 2 - 18 - 2;
         for (int m = 0; m < menuItems.length; m++) {
             if (m == this.selected) {
-                // Selected row: tile a 28x11 piece of b_2[3] taken from x 72, y 74 across the
+                // Selected row: tile a 28x11 piece of images[3] taken from x 72, y 74 across the
                 // width, then the 18x11 marker taken from x 0, y 74.
                 for (int i2 = 0; width > i2 * 28; i2++) {
                     g.setClip(i2 * 28, i + m * 11 + m, 28, 11);
@@ -830,7 +830,7 @@ public class BosCanvas extends FullCanvas
                 this.screen = 10;
                 break;
             case 2:
-                // y_3 must be cleared before d(), since d() measures the text that y_3 selects.
+                // showControls must be cleared before layoutHelp(), since layoutHelp() measures the text that showControls selects.
                 this.showControls = false;
                 firstLine = 1;
                 layoutHelp();
@@ -843,7 +843,7 @@ public class BosCanvas extends FullCanvas
                 break;
             case 4:
                 if (this.hasMoreGames) {
-                    // If platformRequest throws, the exception is ignored and av is unchanged, so
+                    // If platformRequest throws, the exception is ignored and screen is unchanged, so
                     // the menu stays up.
                     try {
                         ((MIDlet) BetOnSoldier.instance).platformRequest(this.moreGamesUrl);
@@ -881,8 +881,8 @@ public class BosCanvas extends FullCanvas
     }
 
     private void paintBackground(Graphics g) {
-        // Fills the screen with 30-px bands cut from rows 44..73 of b_2[3]; the clip is then reset
-        // so b_2[4] is drawn whole on the bottom edge.
+        // Fills the screen with 30-px bands cut from rows 44..73 of images[3]; the clip is then reset
+        // so images[4] is drawn whole on the bottom edge.
         for (int i = 0; width > i * images[3].getWidth(); i++) {
             for (int j = 0; height > j * 30; j++) {
                 g.setClip(i * images[3].getWidth(), j * 30,
@@ -898,7 +898,7 @@ public class BosCanvas extends FullCanvas
 
     //画上面那几个字
     private void paintTitle(Graphics g) {
-        // Rows 0..43 of b_2[3], 168 px wide, centred at the top.
+        // Rows 0..43 of images[3], 168 px wide, centred at the top.
         g.setClip((width - 168) / 2, 1, 168,
                 44);
         g.drawImage(images[3], (width - 168) / 2, 1,
@@ -907,9 +907,9 @@ public class BosCanvas extends FullCanvas
 
     //英文单词下面的那个按键提示
     private void paintSoftKeys(Graphics g) {
-        // a_6[1] is a strip of five equal frames; a one-frame clip with the image shifted left by
+        // icons[1] is a strip of five equal frames; a one-frame clip with the image shifted left by
         // k*w/5 shows frame k (w=100: 20-px clip, 60-px shift for frame 3). Right corner: frame 3
-        // for screens 1-3 and for 9 without y_3, frame 4 for the others listed or whenever J_2 is
+        // for screens 1-3 and for 9 without showControls, frame 4 for the others listed or whenever victory is
         // set.
         if ((this.screen == 1) || (this.screen == 2) || (this.screen == 3)
                 || ((this.screen == 9) && (!this.showControls))) {
@@ -952,7 +952,7 @@ public class BosCanvas extends FullCanvas
         paintBackground(g);
         paintTitle(g);
 
-        // Header row at i-22 and the two option rows at i and i+12; e.g. b_3=208, t_2=14 gives
+        // Header row at i-22 and the two option rows at i and i+12; e.g. b_3=208, softKeyHeight=14 gives
         // i=118 and the header at 96.
         int i = (height - softKeyHeight - 44 - 1 - 44) / 2 + 22+44;
         int j1 = (width  - Math.max(ImageFont.width(this.font.texts[0]),
@@ -1044,8 +1044,8 @@ public class BosCanvas extends FullCanvas
 
     private void keyErase(int i) {
         boolean fire = (i == -7) || (i == 53) || (this.gameAction == 8);
-        // Left soft key or row 0 goes back to screen 12; row 1 calls a_10.d() and opens screen 11
-        // with Z and C_2 reset.
+        // Left soft key or row 0 goes back to screen 12; row 1 calls prefs.resetProgress() and opens screen 11
+        // with selected and chapter reset.
         if ((i == -6) || (fire && this.selected == 0)) {
             this.selected = 0;
             this.screen = 12;
@@ -1071,9 +1071,9 @@ public class BosCanvas extends FullCanvas
         g.setColor(0x79686A);
         g.fillRect(0, this.textTop, width, this.textHeight);
         if (this.thumbY != -1) {
-            // Scroll thumb: at the last position, B_2 == ar-as+1, it is pinned to the box bottom;
-            // otherwise at/(ar-as+1) is divided first, truncating, then multiplied. E.g. at=100,
-            // ar=15, as=10: step 100/6=16, so B_2=3 puts it at aq+36.
+            // Scroll thumb: at the last position, firstLine == lineCount-visibleLines+1, it is pinned to the box bottom;
+            // otherwise thumbRange/(lineCount-visibleLines+1) is divided first, truncating, then multiplied. E.g. thumbRange=100,
+            // lineCount=15, visibleLines=10: step 100/6=16, so firstLine=3 puts it at textTop+36.
             if (this.firstLine == this.lineCount - this.visibleLines + 1) {
                 this.thumbY = (this.textTop + this.textHeight - 4 - ImageFont.lineHeight
                         * 2);
@@ -1088,7 +1088,7 @@ public class BosCanvas extends FullCanvas
             g.fillRect(this.width - 4, this.thumbY, 3,
                     ImageFont.lineHeight * 2);
         }
-        // Draws the window B_2 .. B_2+as-1 of b[10], from x 2 inside the box.
+        // Draws the window firstLine .. firstLine+visibleLines-1 of texts[10], from x 2 inside the box.
         this.font.drawLines(g, 2, this.textTop, this.textWidth,
                 this.firstLine, this.firstLine + this.visibleLines - 1,
                 this.font.texts[10]);
@@ -1096,8 +1096,8 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Lays out one text box below the title, leaving a t_2-high gap above and below; B_2 starts at
-     * 1. au is -1 when ar <= as; otherwise the thumb starts at aq+4.
+     * Lays out one text box below the title, leaving a softKeyHeight-high gap above and below; firstLine starts at
+     * 1. thumbY is -1 when lineCount <= visibleLines; otherwise the thumb starts at textTop+4.
      */
     public final void layoutAbout() {
         this.firstLine = 1;
@@ -1107,7 +1107,7 @@ public class BosCanvas extends FullCanvas
         this.textTop = (44 + this.softKeyHeight);
         this.lineCount = ImageFont.lineCount(this.textWidth,
                 this.font.texts[10]);
-        // E.g. ap=120 with ImageFont.c=12 gives as=10 and at=100.
+        // E.g. textHeight=120 with ImageFont.lineHeight=12 gives visibleLines=10 and thumbRange=100.
         this.visibleLines = (this.textHeight / ImageFont.lineHeight);
         this.thumbRange = (this.textHeight - 8 - ImageFont.lineHeight);
         if (this.lineCount <= this.visibleLines) {
@@ -1121,7 +1121,7 @@ public class BosCanvas extends FullCanvas
         if (i == -6) {
             this.screen = 6;
         } else if ((i == 50) || (this.gameAction == 1)) {
-            // Keeps B_2 within 1..ar-as+1; both moves are blocked while au is -1.
+            // Keeps firstLine within 1..lineCount-visibleLines+1; both moves are blocked while thumbY is -1.
             if (this.firstLine > 1 && this.thumbY != -1) {
                 this.firstLine -= 1;
             }
@@ -1143,7 +1143,7 @@ public class BosCanvas extends FullCanvas
         g.setClip(0, 0, width, height);
         g.setColor(0x79686A);
         g.fillRect(0, this.textTop - 1 - 11, width, 11);
-        // With y_3 set the header is b[12] and the body b[13]; otherwise b[4] and b[11].
+        // With showControls set the header is texts[12] and the body texts[13]; otherwise texts[4] and texts[11].
         if (this.showControls) {
             this.font.drawCentered(g, width / 2, this.textTop - 1 - 11, this.font.texts[12]);
         } else {
@@ -1180,12 +1180,12 @@ public class BosCanvas extends FullCanvas
     public final void layoutHelp() {
         this.firstLine = 1;
         this.textWidth = (this.width - 2 - 6);
-        // Like c(), but 12 px lower and shorter to leave room for the 11-px header row and its
+        // Like layoutAbout(), but 12 px lower and shorter to leave room for the 11-px header row and its
         // 1-px gap.
         this.textHeight = (this.height - 44 - 2 * this.softKeyHeight - 5 - 11);
         this.textTop = (44 + this.softKeyHeight + 11 + 1);
 
-        // ar depends on the text y_3 selects, so d() must rerun whenever y_3 changes.
+        // lineCount depends on the text showControls selects, so layoutHelp() must rerun whenever showControls changes.
         if (this.showControls) {
             this.lineCount = ImageFont.lineCount(this.textWidth,
                     this.font.texts[13]);
@@ -1197,7 +1197,7 @@ public class BosCanvas extends FullCanvas
         this.visibleLines = (this.textHeight / ImageFont.lineHeight);
         this.thumbRange = (this.textHeight - 8 - ImageFont.lineHeight);
 
-        // As in c(), au is set on both paths; at B_2=1 the thumb starts at aq+4.
+        // As in layoutAbout(), thumbY is set on both paths; at firstLine=1 the thumb starts at textTop+4.
         if (this.lineCount <= this.visibleLines) {
             this.thumbY = -1;
         } else {
@@ -1209,7 +1209,7 @@ public class BosCanvas extends FullCanvas
 
     private void keyHelp(int i) {
         if (i == -6) {
-            // Left soft key first returns from the y_3 text to the other one, and only leaves to
+            // Left soft key first returns from the showControls text to the other one, and only leaves to
             // screen 6 from there.
             if (this.showControls) {
                 this.showControls = false;
@@ -1235,7 +1235,7 @@ public class BosCanvas extends FullCanvas
         paintBackground(g);
         paintTitle(g);
 
-        // Same centring as the main menu, for the B.length rows of B.
+        // Same centring as the main menu, for the optionItems.length rows of optionItems.
         int i = (height - 44 - softKeyHeight - 11
                 * optionItems.length - optionItems.length + 1) / 2+44;
 
@@ -1280,8 +1280,8 @@ public class BosCanvas extends FullCanvas
             this.selected = 0;
             this.screen = 6;
         } else if ((i == -7) || (i == 53) || (this.gameAction == 8)) {
-            // Row 0 opens screen 4 with Z taken from a_10.I; row 1 opens screen 5 from the top.
-            // z_3 is set either way.
+            // Row 0 opens screen 4 with selected taken from prefs.language; row 1 opens screen 5 from the top.
+            // fromOptions is set either way.
             if (this.selected == 0) {
                 this.screen = 4;
                 this.selected = this.prefs.language;
@@ -1312,9 +1312,9 @@ public class BosCanvas extends FullCanvas
 		graphics.setColor(7956586);
 		graphics.fillRect(0, listTop - 11 - 12 - images[5].getHeight() / 3, width, 11);
 		font.drawCentered(graphics, width / 2, listTop - 11 - 12 - images[5].getHeight() / 3, font.texts[20 + chapter]);
-		// b_2[5] is a sheet cut into thirds. Each icon is clipped to one third and drawn with the
+		// images[5] is a sheet cut into thirds. Each icon is clipped to one third and drawn with the
 		// sheet offset so that icon k shows column k. The frame below uses the same x formula with
-		// k = 1 + C_2.
+		// k = 1 + chapter.
 		graphics.setClip((width - images[5].getWidth()) / 4, listTop - 6 - images[5].getHeight() / 3, images[5].getWidth() / 3,
 				images[5].getHeight() / 3);
 		// Anchor 20 is TOP | LEFT, so x and y are the sheet's top-left corner.
@@ -1362,13 +1362,13 @@ public class BosCanvas extends FullCanvas
 					graphics.drawImage(images[3], markerX - 54, rowY - 44 - 30, 20);
 				}
 			}
-			// The label number advances by 4 per group, independent of the c_2 sizes used for
-			// a_10.c_3.
+			// The label number advances by 4 per group, independent of the missionsPerChapter sizes used for
+			// prefs.currentMission.
 			font.drawCentered(graphics, width / 2, rowY, font.texts[23] + " " + (row + 1 + 4 * chapter));
 		}
 		paintSoftKeys(graphics);
 		font.drawCentered(graphics, width / 2 + 9 + 1, height - 11, "" + prefs.budget);
-		// The money icon sits left of the centred "o$" width. The -100 / -74 offsets move b_2[3]
+		// The money icon sits left of the centred "o$" width. The -100 / -74 offsets move images[3]
 		// so that its icon region lands inside the 18x11 clip.
 		graphics.setClip((width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2, height - 11, 18, 11);
 		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
@@ -1386,15 +1386,15 @@ public class BosCanvas extends FullCanvas
 		else if(button == -7 || button == 53 || gameAction == 8)
 		{
 			// Confirming is ignored on the same rows that z draws with a lock: any group after
-			// a_10.a_6, or a row past a_10.b_3 within group a_10.a_6.
+			// prefs.chapter, or a row past prefs.mission within group prefs.chapter.
 			if(prefs.chapter <= chapter && (prefs.chapter != chapter || selected + 1 > prefs.mission))
 			{
 				return;
 			}
 			screen = 18;
 			startWeaponPick(1);
-			// a_10.c_3 becomes a 1-based index across all groups: the row number plus the sizes of
-			// the earlier groups. For C_2 = 2 and Z = 0 it is 1 + c_2[0] + c_2[1].
+			// prefs.currentMission becomes a 1-based index across all groups: the row number plus the sizes of
+			// the earlier groups. For chapter = 2 and selected = 0 it is 1 + missionsPerChapter[0] + missionsPerChapter[1].
 			prefs.currentMission = selected + 1;
 			missionInChapter = prefs.currentMission;
 			if(chapter > 0)
@@ -1408,7 +1408,7 @@ public class BosCanvas extends FullCanvas
 		}
 		else if(button == 52 || gameAction == 2)
 		{
-			// C_2 wraps within 0..2, so pressing left on the first group goes to the last.
+			// chapter wraps within 0..2, so pressing left on the first group goes to the last.
 			chapter = (chapter == 0)?2:chapter - 1;
 			if(chapter == prefs.chapter)
 			{
@@ -1531,7 +1531,7 @@ public class BosCanvas extends FullCanvas
 		// and id 4 sits in row 2, column 0.
 		graphics.drawImage(images[5], (width - images[5].getWidth() - 4 - 36) / 2 - images[5].getWidth() * ((previous - 1) % 3) / 3,
 				top + 1 + 11 + 4 - images[5].getHeight() * (1 + previous / 4) / 3, 20);
-		// The column 2, row 2 overlay is drawn on whichever icon equals ag.
+		// The column 2, row 2 overlay is drawn on whichever icon equals firstPick.
 		if(firstPick == previous)
 		{
 			graphics.drawImage(images[5], (width - images[5].getWidth() - 4 - 36) / 2 - images[5].getWidth() * 2 / 3,
@@ -1598,8 +1598,8 @@ public class BosCanvas extends FullCanvas
 	}
 	
 	/**
-	 * Mode 1 starts the first pick from a_10.r and clears ah to -1. Any other mode starts ah at 1,
-	 * or at 2 when ag is 1, so ah starts out different from ag.
+	 * Mode 1 starts the first pick from prefs.firstWeapon and clears secondPick to -1. Any other mode starts secondPick at 1,
+	 * or at 2 when firstPick is 1, so secondPick starts out different from firstPick.
 	 */
 	public final void startWeaponPick(int mode)
 	{
@@ -1618,7 +1618,7 @@ public class BosCanvas extends FullCanvas
 	private void keyWeaponShop(int button)
 	{
 		// Back during the second pick returns to the first pick. Only back during the first pick
-		// sets av to 11.
+		// sets screen to 11.
 		if(button == -6)
 		{
 			if(!pickingFirst)
@@ -1630,7 +1630,7 @@ public class BosCanvas extends FullCanvas
 		}
 		else if(button == -7 || button == 53 || gameAction == 8)
 		{
-			// Buying only happens when a_10.o covers the price, so these paths never make it
+			// Buying only happens when prefs.budget covers the price, so these paths never make it
 			// negative. Confirming a theme that is already owned moves on to the second pick.
 			if(pickingFirst)
 			{
@@ -1705,7 +1705,7 @@ public class BosCanvas extends FullCanvas
 	private void paintCampaign(Graphics g) {
 		paintBackground(g);
 		paintTitle(g);
-		// Example with b_3 = 208 and t_2 = 20: (208 - 109) / 2 + 66 = 115.
+		// Example with height = 208 and softKeyHeight = 20: (208 - 109) / 2 + 66 = 115.
 		int line2 = (height - softKeyHeight - 44 - 1 - 44) / 2 + 22 + 44;
 		// The position comes from the wider of labels 17 and 18, so the marker does not shift when
 		// the selection changes row.
@@ -1745,7 +1745,7 @@ public class BosCanvas extends FullCanvas
 				if (selected == 0) {
 					screen = 11;
 					chapter = prefs.chapter;
-					// Entering state 11 reuses Z, starting it at a_10.b_3 - 1.
+					// Entering state 11 reuses selected, starting it at prefs.mission - 1.
 					selected = prefs.mission - 1;
 				} else if (selected == 1) {
 					screen = 17;
@@ -1754,7 +1754,7 @@ public class BosCanvas extends FullCanvas
 				return;
 			}
 
-			// With only two rows, up and down both just flip Z between 0 and 1.
+			// With only two rows, up and down both just flip selected between 0 and 1.
 			if (key == 50 || gameAction == 1 || key == 56 || gameAction == 6) if (selected == 0) {
 				selected = 1;
 			} else {
@@ -1775,10 +1775,10 @@ public class BosCanvas extends FullCanvas
 		font.drawCentered(g, width / 2, baseY, new StringBuffer().append(font.texts[20 + chapter]).append(" : ").append(font.texts[23]).append(" ").append(prefs.mission).toString());
 		font.drawCentered(g, width / 2, baseY + 11 + 12 + images[5].getHeight() * 2 / 3, font.texts[30]);
 		g.setClip((width - images[5].getWidth() / 3) / 2, baseY + 11 + 4, images[5].getWidth() / 3, images[5].getHeight() / 3);
-		// C_2 picks the column of the top-row cell.
+		// chapter picks the column of the top-row cell.
 		g.drawImage(images[5], (width - images[5].getWidth() / 3) / 2 - chapter * images[5].getWidth() / 3, baseY + 11 + 4, 20);
 		g.setClip((width - images[5].getWidth() - 20) / 2, images[5].getHeight() / 3 + (baseY + 11 + 8), images[5].getWidth() / 3, images[5].getHeight() / 3);
-		// b_2[5] is cut into a 3x3 grid of cells. Here the column is (r - 1) % 3 and the row is 1
+		// images[5] is cut into a 3x3 grid of cells. Here the column is (r - 1) % 3 and the row is 1
 		// + r / 4; for example r = 5 gives column 1, row 2.
 		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 - images[5].getWidth() * ((prefs.firstWeapon - 1) % 3) / 3, images[5].getHeight() / 3 + (baseY + 11 + 8) - images[5].getHeight() * (1 + prefs.firstWeapon / 4) / 3, 20);
 		g.setClip((width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 10, images[5].getHeight() / 3 + (baseY + 11 + 8), images[5].getWidth() / 3, images[5].getHeight() / 3);
@@ -1813,13 +1813,13 @@ public class BosCanvas extends FullCanvas
 		d = height - 15;
 		e_3 = height - images[1].getHeight() - 4;
 		f = e_3 - images[2].getHeight();
-		// a_10.c_3 must be at least 1, and entry 2 of its a_5 row must be 0 to 2 to index q_2.
+		// prefs.currentMission must be at least 1, and entry 2 of its scenery row must be 0 to 2 to index q_2.
 		i = e_3 - q_2[BosPrefClass.scenery[prefs.currentMission - 1][2]];
 		offsetY = d - 63 + 2;
 		p = width / 4 - 17;
 		prefs.playerY = 18;
 		prefs.playerX = 19;
-		// With c = 176 this gives 19 - 528 = -509.
+		// With width = 176 this gives 19 - 528 = -509.
 		prefs.lastKey = prefs.playerX - 3 * width;
 		P = prefs.playerY / 9;
 		prefs.scrollX = 0;
@@ -1837,12 +1837,12 @@ public class BosCanvas extends FullCanvas
 		bossIntroShift = 0;
 		bossBonus = 0;
 		resetPending = false;
-		d_3 = false;
+		scrolling = false;
 		deathStep = -1;
 		w_2 = 0;
 		hurt = false;
 		hurtStep = -1;
-		// a_6[1] is read as a strip of five equal cells.
+		// icons[1] is read as a strip of five equal cells.
 		hudShift = icons[1].getWidth() / 5;
 	}
 
@@ -1856,16 +1856,16 @@ public class BosCanvas extends FullCanvas
 		g.drawRect(10, 30, width - 20, height - 60);
 		font.drawCentered(g, (width + 2 * 12) / 2, 30, font.texts[31]);
 		g.setClip(12, 32, 2 * 12, 25);
-		// Anchor 36 is BOTTOM | LEFT, so the 24x25 clip shows the bottom-left part of b_2[9].
+		// Anchor 36 is BOTTOM | LEFT, so the 24x25 clip shows the bottom-left part of images[9].
 		g.drawImage(images[9], 12, 32 + 25, 36);
 		if (thumbY != -1) {
 			// the scroll thumb sits at the bottom on the last page
 			if (firstLine == (lineCount - visibleLines) + 1) {
 				thumbY = textTop + textHeight - 4 - ImageFont.lineHeight * 2;
 			} else {
-				// The thumb moves in whole steps of at / (ar - as + 1), using integer division.
-				// With at = 80, ar = 10 and as = 5 the step is 13, so at B_2 = 3 the thumb sits at
-				// aq + 30.
+				// The thumb moves in whole steps of thumbRange / (lineCount - visibleLines + 1), using integer division.
+				// With thumbRange = 80, lineCount = 10 and visibleLines = 5 the step is 13, so at firstLine = 3 the thumb sits at
+				// textTop + 30.
 				thumbY = textTop + 4 + (thumbRange / (lineCount - visibleLines + 1)) * (firstLine - 1);
 			}
 
@@ -1875,9 +1875,9 @@ public class BosCanvas extends FullCanvas
 			g.fillRect(width - 10 - 4, thumbY, 3, ImageFont.lineHeight * 2);
 		}
 
-		// Only lines B_2 to B_2 + as - 1 are drawn; B_2 counts from 1.
+		// Only lines firstLine to firstLine + visibleLines - 1 are drawn; firstLine counts from 1.
 		font.drawLines(g, 37, textTop, textWidth, firstLine, (firstLine + visibleLines) - 1, font.texts[31 + prefs.currentMission]);
-		// The clip is W/5 wide (W = a_6[1] width) and the image ends at the clip's right edge, so
+		// The clip is W/5 wide (W = icons[1] width) and the image ends at the clip's right edge, so
 		// only the fifth cell of the strip shows.
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, height - 2 - softKeyHeight - 30, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
 		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, height - 2 - softKeyHeight - 30, 20);
@@ -1892,8 +1892,8 @@ public class BosCanvas extends FullCanvas
 		lineCount = ImageFont.lineCount(textWidth, font.texts[31 + prefs.currentMission]);
 		visibleLines = textHeight / ImageFont.lineHeight;
 		thumbRange = textHeight - 8 - ImageFont.lineHeight;
-		// au is -1 when all ar lines fit in as visible lines, and a(Graphics) then skips the
-		// scroll bar. Otherwise ar - as + 1 is at least 2, so the divisor in the thumb step is
+		// thumbY is -1 when all lineCount lines fit in visibleLines visible lines, and paintBriefing(Graphics) then skips the
+		// scroll bar. Otherwise lineCount - visibleLines + 1 is at least 2, so the divisor in the thumb step is
 		// never zero.
 		thumbY = lineCount <= visibleLines ? -1 : textTop + 4 + (thumbRange / (lineCount - visibleLines + 1)) * (firstLine - 1);
 	}
@@ -1909,7 +1909,7 @@ public class BosCanvas extends FullCanvas
 		paintPlayer(g);
 		g.setClip(0, 0, width, height);
 		if (System.currentTimeMillis() - endTime > 2000L) {
-			// With b_3 = 208 this is (208 - 45) / 2 = 81.
+			// With height = 208 this is (208 - 45) / 2 = 81.
 			int step = (height - 33 - h_2[h_2.length - 1] - 1) / 2;
 			g.setColor(7956586);
 
@@ -1927,7 +1927,7 @@ public class BosCanvas extends FullCanvas
 			g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
 			g.drawImage(icons[1], width - 2 - icons[1].getWidth(), height - 2 - softKeyHeight, 20);
 			g.setClip(2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-			// Shifting the image 2W/5 left shows the third cell of a_6[1].
+			// Shifting the image 2W/5 left shows the third cell of icons[1].
 			g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5, height - 2 - softKeyHeight, 20);
 		}
 
@@ -1959,7 +1959,7 @@ public class BosCanvas extends FullCanvas
 		StringBuffer label;
 		String[] labels;
 		int labelIndex;
-		// Both branches differ only in labelIndex, which selects b[1] or b[0] after b[15].
+		// Both branches differ only in labelIndex, which selects texts[1] or texts[0] after texts[15].
 		if (prefs.musicOn) {
 			target = font;
 			targetGraphics = g;
@@ -2055,8 +2055,8 @@ public class BosCanvas extends FullCanvas
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, width - 20, 23 + softKeyHeight * 2 + 1);
 		font.drawCentered(g, width / 2, line1, font.texts[49]);
-		// The price is 25 * (12 - m_2). e() sets m_2 to 12, which gives $0; with m_2 = 8 it is
-		// $100. Any price above a_10.o shows b[52] instead of an amount.
+		// The price is 25 * (12 - m_2). setupMission() sets m_2 to 12, which gives $0; with m_2 = 8 it is
+		// $100. Any price above prefs.budget shows texts[52] instead of an amount.
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 11, 25 * (12 - prefs.armour) > prefs.budget ? font.texts[52] : new StringBuffer().append("$").append(25 * (12 - prefs.armour)).toString());
 
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, line1 + softKeyHeight + 22 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
@@ -2074,7 +2074,7 @@ public class BosCanvas extends FullCanvas
 		}
 
 		if (System.currentTimeMillis() - endTime > 1000L) {
-			// Only a 36x17 area around (a_10.y, a_10.z) is taken from b_2[9].
+			// Only a 36x17 area around (prefs.playerScreenX, prefs.playerScreenY) is taken from images[9].
 			g.setClip(prefs.playerScreenX - 10, prefs.playerScreenY - 10, 36, 17);
 			g.drawImage(images[9], prefs.playerScreenX - 10 - 2 * 12, prefs.playerScreenY - 10 - 33, 20);
 			paintPlayer(g);
@@ -2113,13 +2113,13 @@ public class BosCanvas extends FullCanvas
         graphics.setColor(0);
         graphics.setClip(0, 0, width, height);
         graphics.fillRect(0, 0, width, height);
-        // One third of the height left after the image, the text block (55 px plus t_2) and a 2 px
-        // margin. For example, b_3=208, image 80, t_2=10 gives 61/3 = 20, so offsetY = 2*20 + 80 =
+        // One third of the height left after the image, the text block (55 px plus softKeyHeight) and a 2 px
+        // margin. For example, height=208, image 80, softKeyHeight=10 gives 61/3 = 20, so offsetY = 2*20 + 80 =
         // 120.
         int spacing = (height - images[12].getHeight() - softKeyHeight - 2 - 55) / 3;
         int offsetY;
         // On a screen too short for the layout, the image is pinned to y=0 and the text block is
-        // anchored so its last line sits t_2 + 2 px above the bottom. The image may then be
+        // anchored so its last line sits softKeyHeight + 2 px above the bottom. The image may then be
         // overdrawn.
         if (spacing < 0) {
             spacing = 0;
@@ -2175,13 +2175,13 @@ public class BosCanvas extends FullCanvas
     }
 
     public final void paintBossBonus(Graphics graphics) {
-        // The bar is always drawn across the full screen clip, so ak above 250 makes a fill wider
-        // than c that the clip cuts off.
+        // The bar is always drawn across the full screen clip, so bossBonus above 250 makes a fill wider
+        // than width that the clip cuts off.
         graphics.setClip(0, 0, width, height);
         graphics.setColor(0);
         graphics.fillRect(0, 0, width, 11);
         graphics.setColor(11142919);
-        // Multiplying before dividing keeps precision: ak=125 on c=176 gives 88 px, half the
+        // Multiplying before dividing keeps precision: bossBonus=125 on width=176 gives 88 px, half the
         // width.
         graphics.fillRect(0, 0, bossBonus * width / 250, 11);
         String moneyText = new StringBuffer().append("$").append(bossBonus).toString();
@@ -2189,8 +2189,8 @@ public class BosCanvas extends FullCanvas
     }
 
     public final void paintBossIntro(Graphics graphics) {
-        // b_2[10] is read as a vertical strip of 7 equal frames, and getHeight()/7 is one frame.
-        // The clip below shows only frame ai.
+        // images[10] is read as a vertical strip of 7 equal frames, and getHeight()/7 is one frame.
+        // The clip below shows only frame bossIntroFrame.
         int offset = (height - 44 - images[10].getHeight() / 7 - 18) / 3;
         graphics.setClip(0, 0, width, height);
         graphics.setColor(16551052);
@@ -2212,12 +2212,12 @@ public class BosCanvas extends FullCanvas
         graphics.fillRect(0, 14, width, 11);
         graphics.fillRect(0, offset + 42, width, images[10].getHeight() / 7 + 2);
         graphics.setClip((width - images[10].getWidth()) / 2, offset + 43, images[10].getWidth(), images[10].getHeight() / 7);
-        // Anchor 20 is TOP|LEFT. The image is shifted up by ai frames so that frame falls inside
+        // Anchor 20 is TOP|LEFT. The image is shifted up by bossIntroFrame frames so that frame falls inside
         // the clip window.
         graphics.drawImage(images[10], (width - images[10].getWidth()) / 2, offset + 43 - bossIntroFrame * images[10].getHeight() / 7, 20);
         String versusText = font.texts[53];
         font.drawCentered(graphics, width / 2, 14, versusText);
-        // The two labels are drawn only when this table entry matches al. aj moves them in
+        // The two labels are drawn only when this table entry matches missionInChapter. bossIntroShift moves them in
         // opposite directions from the 6/7 and 1/7 positions.
         if (BosPrefClass.missionsPerChapter[chapter] == missionInChapter) {
             font.drawCentered(graphics, width * 6 / 7 - bossIntroShift, offset + 17 + 11, new StringBuffer().append("NOLAN VS ").append(BosPrefClass.bossNames[chapter]).toString());
@@ -2226,7 +2226,7 @@ public class BosCanvas extends FullCanvas
     }
 
     public final void paintAmmoShop(Graphics graphics) {
-        // Vertically centres a panel 77 px plus one sprite row plus t_2 tall.
+        // Vertically centres a panel 77 px plus one sprite row plus softKeyHeight tall.
         int top = (height - 77 - images[0].getHeight() / 3 - softKeyHeight) / 2;
         graphics.setClip(0, 0, width, height);
         graphics.setColor(8337462);
@@ -2237,8 +2237,8 @@ public class BosCanvas extends FullCanvas
         graphics.setColor(16777215);
         graphics.drawRect(10, top - 1, width - 20, 77 + images[0].getHeight() / 3 + softKeyHeight + 1);
         font.drawCentered(graphics, width / 2, top, font.texts[50]);
-        // Three cells, each one third of b_2[0] wide, are spread over the c-20 panel with four
-        // equal gaps. For example, c=176 and width 96 give a gap of 15 and cells at x=25, 72, 119.
+        // Three cells, each one third of images[0] wide, are spread over the width-20 panel with four
+        // equal gaps. For example, width=176 and image width 96 give a gap of 15 and cells at x=25, 72, 119.
         graphics.setClip(10 + (width - 20 - images[0].getWidth()) / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
         // The frame is picked from the 3-column sheet as column (r-1)%3, row 1 + r/4. For example,
         // r=5 gives column 1, row 2.
@@ -2246,12 +2246,12 @@ public class BosCanvas extends FullCanvas
         graphics.setClip(10 + images[0].getWidth() / 3 + (width - 20 - images[0].getWidth()) * 2 / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
         graphics.drawImage(images[0], 10 + images[0].getWidth() / 3 + (width - 20 - images[0].getWidth()) * 2 / 4 - images[0].getWidth() * ((prefs.secondWeapon - 1) % 3) / 3, top + 22 - images[0].getHeight() * (1 + prefs.secondWeapon / 4) / 3, 20);
         graphics.setClip(10 + images[0].getWidth() * 2 / 3 + (width - 20 - images[0].getWidth()) * 3 / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
-        // The third cell always shows column 1, row 2, the same frame l() uses when p is 0.
+        // The third cell always shows column 1, row 2, the same frame paintHud(Graphics) uses when p is 0.
         graphics.drawImage(images[0], 10 + images[0].getWidth() * 2 / 3 + (width - 20 - images[0].getWidth()) * 3 / 4 - images[0].getWidth() / 3, top + 22 - images[0].getHeight() * 2 / 3, 20);
         graphics.setClip(0, 0, width, height);
         Graphics rectGraphics;
         int rectX, rectY, rectW, rectH;
-        // u_3 of 3 highlights the wide bar below the cells. Values 0 to 2 highlight the matching
+        // shopRow of 3 highlights the wide bar below the cells. Values 0 to 2 highlight the matching
         // cell using the same x formula as the cells.
         if (shopRow == 3) {
             graphics.setColor(16777215);
@@ -2303,7 +2303,7 @@ public class BosCanvas extends FullCanvas
         font.drawCentered(graphics, width / 2, top + 55 + images[0].getHeight() / 3, font.texts[51]);
         font.drawCentered(graphics, width / 2, top + 66 + images[0].getHeight() / 3 + 3, new StringBuffer().append("$").append(costR + costS + costV).toString());
 
-        // a_6[1] is cut into 5 frames across. Here the clip and offset show frame 4 on the right
+        // icons[1] is cut into 5 frames across. Here the clip and offset show frame 4 on the right
         // and frame 2 on the left.
         graphics.setClip(width - 2 - icons[1].getWidth() / 5 - 10, top + 77 + images[0].getHeight() / 3 - 1, icons[1].getWidth() / 5, softKeyHeight);
         graphics.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, top + 77 + images[0].getHeight() / 3 - 1, 20);
@@ -2314,7 +2314,7 @@ public class BosCanvas extends FullCanvas
     public final void paintHud(Graphics graphics) {
         graphics.setClip(0, 0, width, height);
         graphics.setColor(4747199);
-        // Every HUD element is shifted right by am.
+        // Every HUD element is shifted right by hudShift.
         graphics.fillRect(3 + hudShift, height - 11, width, 11);
         graphics.setColor(16578);
         graphics.drawLine(3 + hudShift, height - 11 - 1, width, height - 11 - 1);
@@ -2371,7 +2371,7 @@ public class BosCanvas extends FullCanvas
         }
 
         graphics.setColor(0);
-        // Blacks out the strip left of the shifted HUD up to am+2 px.
+        // Blacks out the strip left of the shifted HUD up to hudShift+2 px.
         graphics.fillRect(0, height - 2 - softKeyHeight, hudShift + 2, softKeyHeight + 2);
         font.drawLeft(graphics, 7 + hudShift + 41, height - 11, new StringBuffer().append("$").append(prefs.budget).toString());
         if (prefs.activeWeapon == prefs.firstWeapon) {
@@ -2383,11 +2383,11 @@ public class BosCanvas extends FullCanvas
         }
 
         graphics.setClip(1, height - 1 - softKeyHeight, icons[1].getWidth() / 5, softKeyHeight);
-        // Frame 0 of the 5-frame a_6[1] strip.
+        // Frame 0 of the 5-frame icons[1] strip.
         graphics.drawImage(icons[1], 1, height - 1 - softKeyHeight, 20);
         if (prefs.activeWeapon == 0) {
             graphics.setClip(width - images[0].getWidth() / 3, height - images[0].getHeight() / 3, images[0].getWidth() / 3, images[0].getHeight() / 3);
-            // With p of 0, the image top is at b_3 minus its full height, so the bottom clip shows
+            // With p of 0, the image top is at height minus its full height, so the bottom clip shows
             // row 2, column 1.
             graphics.drawImage(images[0], width - images[0].getWidth() / 3 - images[0].getWidth() / 3, height - images[0].getHeight(), 20);
         } else {
@@ -2404,7 +2404,7 @@ public class BosCanvas extends FullCanvas
         graphics.drawImage(images[3], 0, i, 36);
         graphics.drawImage(images[3], images[3].getWidth(), i, 36);
         // Three copies spaced m apart starting at k. The same pattern with j and l follows for
-        // b_2[1].
+        // images[1].
         graphics.drawImage(images[2], k, f, 20);
         graphics.drawImage(images[2], k + m, f, 20);
         graphics.drawImage(images[2], k + m * 2, f, 20);
@@ -2419,8 +2419,8 @@ public class BosCanvas extends FullCanvas
         for (int i = 0; i < this.prefs.cells.length; i++) {
             for (int j = 0; j < this.prefs.cells[i].size(); j++) {
                 this.cell = (MapCell) this.prefs.cells[i].elementAt(j);
-                // Each row is skewed 3 px left of the one before and scrolled by d_3; for a=2,
-                // i=0, d_3=10 this gives 42 + 18 - 10 = 50.
+                // Each row is skewed 3 px left of the one before and scrolled by prefs.scrollX; for column=2,
+                // i=0, scrollX=10 this gives 42 + 18 - 10 = 50.
                 this.cellX = this.cell.column * 21 + (7 - i - 1) * 3 - this.prefs.scrollX;
                 if (this.cellX > this.width) {
                     // rest of the row is off screen
@@ -2429,13 +2429,13 @@ public class BosCanvas extends FullCanvas
                     // A positive d lifts the item by d_2[y[d-1]], which is 15, 36 or 0 px above
                     // the row baseline g + (i+1)*9.
                     if (this.cell.state > 0 && cellWidth[this.cell.type - 1] != 0) {
-                        // Clipping to a t-by-u box and drawing the whole sheet b_2[4] at a
+                        // Clipping to a t-by-u box and drawing the whole sheet images[4] at a
                         // negative offset shows one frame. For c=1, sheet position (28,252) lands
                         // in a 24x29 box.
                         graphics.setClip(this.cellX - cellOffsetX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - cellHeight[this.cell.type - 1] - d_2[y[this.cell.state - 1]], cellWidth[this.cell.type - 1], cellHeight[this.cell.type - 1]);
                         graphics.drawImage(this.images[4], this.cellX - cellOffsetX[this.cell.type - 1] - cellSpriteX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - cellSpriteY[this.cell.type - 1], 20);
-                        // The 21x21 marker from b_2[9] goes only on the item equal to b_7, and not
-                        // while r_3 is set.
+                        // The 21x21 marker from images[9] goes only on the item equal to nextCell, and not
+                        // while targetIsEnemy is set.
                         if (this.cell == this.nextCell && !this.targetIsEnemy) {
                             graphics.setClip(this.cellX, this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - 21, 21, 21);
                             graphics.drawImage(this.images[9], this.cellX, this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - 21, 20);
@@ -2460,14 +2460,14 @@ public class BosCanvas extends FullCanvas
                 }
             }
         }
-        // b_6 entries come after every row, so they sit on top of all tiles and the player.
+        // shots entries come after every row, so they sit on top of all tiles and the player.
         for (int j1 = 0; j1 < this.shots.size(); j1++) {
             this.paintShot((EnemyShot) this.shots.elementAt(j1), graphics);
         }
-        // c_7, d_5 and e_6 are read at the same index k, so they must grow and shrink together.
+        // explX, explY and explFrame are read at the same index k, so they must grow and shrink together.
         for (int k = 0; k < this.explX.size(); k++) {
             graphics.setClip(((Integer) this.explX.elementAt(k)).intValue() - this.prefs.scrollX, ((Integer) this.explY.elementAt(k)).intValue() - d_2[0] - 39, 35, 39);
-            // Each frame is held for 3 counter steps and is 35 px wide; e_6=7 selects frame 2, a
+            // Each frame is held for 3 counter steps and is 35 px wide; explFrame=7 selects frame 2, a
             // shift of 70 px.
             graphics.drawImage(this.images[11], ((Integer) this.explX.elementAt(k)).intValue() - ((Integer) this.explFrame.elementAt(k)).intValue() / 3 * 35 - this.prefs.scrollX, ((Integer) this.explY.elementAt(k)).intValue() - d_2[0] - 39, 20);
         }
@@ -2499,8 +2499,8 @@ public class BosCanvas extends FullCanvas
     // Draws the player sprite facing left (image 7) or right (image 8, mirrored via n) and its effects.
     private void paintPlayer(Graphics graphics) {
         if (this.dead) {
-            // v_3 from 0 to 15 gives frame 0, from 16 to 19 frame 1, from 21 to 24 frame 2, and so
-            // on. A v_3 equal to 20, 25 or 35 matches no branch, so w_2 keeps its previous value.
+            // deathStep from 0 to 15 gives frame 0, from 16 to 19 frame 1, from 21 to 24 frame 2, and so
+            // on. A deathStep equal to 20, 25 or 35 matches no branch, so w_2 keeps its previous value.
             if (this.deathStep >= 0 && this.deathStep <= n_2[0]) {
                 this.w_2 = 0;
             } else if (this.deathStep > n_2[0] && this.deathStep < n_2[1]) {
@@ -2543,7 +2543,7 @@ public class BosCanvas extends FullCanvas
                             graphics.drawImage(this.images[7], this.prefs.playerScreenX + 20 - 48 - this.attackStep * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, 20);
                         }
                     } else if (this.spinning) {
-                        // x_2 from 0 to 2 gives y_2=0, 3 gives 1, 5 gives 2, 7 gives 3 and 9 gives
+                        // jumpStep from 0 to 2 gives y_2=0, 3 gives 1, 5 gives 2, 7 gives 3 and 9 gives
                         // 4. Even values 4, 6 and 8 match no branch, so y_2 keeps its previous
                         // value.
                         if (this.jumpStep >= 0 && this.jumpStep <= m_2[0]) {
@@ -2568,7 +2568,7 @@ public class BosCanvas extends FullCanvas
                 }
             } else {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
-                // The right-facing sheet b_2[8] is laid out in reverse. Frame k is reached by
+                // The right-facing sheet images[8] is laid out in reverse. Frame k is reached by
                 // adding (k+1)*17 and subtracting n, which mirrors the left-facing offset.
                 graphics.drawImage(this.images[8], this.prefs.playerScreenX + (this.prefs.killStreak / this.prefs.gridHeight + 1) * 17 - this.n, this.prefs.playerScreenY - 21, 20);
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 2 + 8 * this.prefs.elapsed, 18, 18);
@@ -2606,7 +2606,7 @@ public class BosCanvas extends FullCanvas
                             this.y_2 = 5;
                         }
                         graphics.setClip(this.prefs.playerScreenX - 7 - k_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
-                        // Here the frame is placed from the right end of b_2[8] using its width,
+                        // Here the frame is placed from the right end of images[8] using its width,
                         // so i_2 counts from that end.
                         graphics.drawImage(this.images[8], this.prefs.playerScreenX - 7 - this.images[8].getWidth() + i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], 20);
                     }
@@ -2615,8 +2615,8 @@ public class BosCanvas extends FullCanvas
                     graphics.drawImage(this.images[8], -this.n + this.prefs.playerScreenX + 1 + 25 * (2 + this.flashStep) - 7, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, 20);
                 }
             }
-            // X/2 indexes the 11-entry b_4/c_2 path, so X must stay below 22. X%4 picks one of
-            // four 12-px frames, and Y selects the facing.
+            // moveStep/2 indexes the 11-entry b_4/c_2 path, so moveStep must stay below 22. moveStep%4 picks one of
+            // four 12-px frames, and dir selects the facing.
             if (this.moving) {
                 if (this.dir == 0) {
                     if (this.moveStep > -1) {
@@ -2628,11 +2628,11 @@ public class BosCanvas extends FullCanvas
                     graphics.drawImage(this.images[8], -this.n + this.startX - stepOffsets[this.moveStep / 2] + this.moveStep % 4 * 12, this.startY - stepHeights[this.moveStep / 2] - 55, 20);
                 }
             } else if (this.recovering) {
-                // L/3 picks a 35-px-wide frame from b_2[11], held for 3 steps of L.
+                // recoverStep/3 picks a 35-px-wide frame from images[11], held for 3 steps of recoverStep.
                 graphics.setClip(this.bossX, this.bossY, 35, 39);
                 graphics.drawImage(this.images[11], this.bossX - this.recoverStep / 3 * 35, this.bossY, 20);
             }
-            // A z_2 of -1 hides this effect. Each step also moves the clip 2 px left, and the
+            // A hurtStep of -1 hides this effect. Each step also moves the clip 2 px left, and the
             // frame advances every 2 steps.
             if (this.hurt && this.hurtStep > -1) {
                 graphics.setClip(this.prefs.playerX - this.prefs.scrollX - this.hurtStep * 2, this.offsetY + this.ad, 12, 12);
@@ -2647,22 +2647,22 @@ public class BosCanvas extends FullCanvas
                // The clip is one 29x33 cell, so only one frame of the wider sheet shows through.
                graphics.setClip(item.x - this.prefs.scrollX, offsetY + item.y - 33, 29, 33);
 
-               // The frame index is item.k / (item.j/3), so item.j must be at least 3 or the
+               // The frame index is item.walkStep / (item.walkCycle/3), so item.walkCycle must be at least 3 or the
                // division throws. For example j=9, k=7 gives 7/3=2, and the sheet is shifted 58 px
-               // left. The row offset is getHeight()*2/5*(item.c-1); a 100 px sheet with c=3 moves
+               // left. The row offset is getHeight()*2/5*(item.type-1); a 100 px sheet with type 3 moves
                // up 80 px.
                if (item.direction == 0)
-                    graphics.drawImage(this.images[5], item.x - this.prefs.scrollX - ( item.powerupDurationMs / (item.animationSpeed/3)) * 29, offsetY + item.y - 33 - this.images[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.images[5], item.x - this.prefs.scrollX - ( item.walkStep / (item.walkCycle/3)) * 29, offsetY + item.y - 33 - this.images[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
                else
-                    graphics.drawImage(this.images[6], -o + item.x - this.prefs.scrollX + ( item.powerupDurationMs / (item.animationSpeed/3) + 1) * 29, offsetY + item.y - 33 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.images[6], -o + item.x - this.prefs.scrollX + ( item.walkStep / (item.walkCycle/3) + 1) * 29, offsetY + item.y - 33 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
 
-               // The pointer is drawn only over c_4, and only while o_3 and r_3 are set and C_3 is
+               // The pointer is drawn only over target, and only while hasTarget and targetIsEnemy are set and missionFailed is
                // not.
                if(hasTarget && !missionFailed && targetIsEnemy && item == target){
                     graphics.setClip(item.x - this.prefs.scrollX, offsetY + item.y - 16 - E - 10, 21, 21);
                     graphics.drawImage(this.images[9], item.x - this.prefs.scrollX, offsetY + item.y - 16 - E - 10, Graphics.TOP | Graphics.LEFT);
                }
-               // The marker clip moves 2 px right per step of item.i, and the image jumps 12 px
+               // The marker clip moves 2 px right per step of item.targetColumn, and the image jumps 12 px
                // left every second step. For example i=3 clips at +20 and draws the image at +8.
                if (item.firing && item.targetColumn > -1) {
                     graphics.setClip(item.x - this.prefs.scrollX + 14 + item.targetColumn * 2, offsetY + item.y - 16 - 6 - E, 12, 12);
@@ -2673,28 +2673,28 @@ public class BosCanvas extends FullCanvas
                graphics.setClip(0, 0, width, height);
 
                // Health bar turns red at a fifth of the maximum
-               if(item.power <= item.powerMax/5) graphics.setColor(0xFF0000);
+               if(item.health <= item.healthMax/5) graphics.setColor(0xFF0000);
                else graphics.setColor(0x00FF00);
 
                // Items whose c is not 3 get a half-width bar. At m=n the fill is 29/2=14 px inside
                // a 15 px outline. n must not be zero.
                if(item.type != 3){
-                    graphics.fillRect(item.x - this.prefs.scrollX + 9, offsetY + item.y - 33 - 5, item.power * 29 / 2 / item.powerMax, 2);
+                    graphics.fillRect(item.x - this.prefs.scrollX + 9, offsetY + item.y - 33 - 5, item.health * 29 / 2 / item.healthMax, 2);
                     graphics.setColor(0x646466);
                     graphics.drawRect(item.x - this.prefs.scrollX + 9 - 1, offsetY + item.y - 33 - 6, 15, 3);
                     return;
                }
 
                // When c is 3 the bar is full width, 29 px inside a 30 px outline.
-               graphics.fillRect(item.x - this.prefs.scrollX + 3, offsetY + item.y - 33 - 5, item.power * 29 / item.powerMax, 2);
+               graphics.fillRect(item.x - this.prefs.scrollX + 3, offsetY + item.y - 33 - 5, item.health * 29 / item.healthMax, 2);
                graphics.setColor(0x646466);
                graphics.drawRect(item.x - this.prefs.scrollX + 2, offsetY + item.y - 33 - 6, 30, 3);
 
                // A second bar for f over g appears only while f is positive; g must not be zero
                // then.
-               if(item.hp > 0) {
+               if(item.armour > 0) {
                     graphics.setColor(0xB913F0);
-                    graphics.fillRect(item.x - this.prefs.scrollX + 3, offsetY + item.y - 33 - 9, item.hp * 29 / item.hpMax, 2);
+                    graphics.fillRect(item.x - this.prefs.scrollX + 3, offsetY + item.y - 33 - 9, item.armour * 29 / item.armourMax, 2);
                     graphics.setColor(0x646466);
                     graphics.drawRect(item.x - this.prefs.scrollX + 2, offsetY + item.y - 33 - 10, 30, 3);
 
@@ -2706,11 +2706,11 @@ public class BosCanvas extends FullCanvas
 
           } else {
 
-               // item.h is bucketed: 0-4 gives frame 0, 5-9 gives 1, 10 and up gives 2. A negative
+               // item.deathStep is bucketed: 0-4 gives frame 0, 5-9 gives 1, 10 and up gives 2. A negative
                // h leaves H as set by the previous call.
-               if(item.targetId >= 0 && item.targetId < 5) H = 0;
-               else if(item.targetId >= 5 && item.targetId < 10) H = 1;
-               else if(item.targetId >= 10) H = 2;
+               if(item.deathStep >= 0 && item.deathStep < 5) H = 0;
+               else if(item.deathStep >= 5 && item.deathStep < 10) H = 1;
+               else if(item.deathStep >= 10) H = 2;
 
                if(item.direction == 0) {
 
@@ -2730,7 +2730,7 @@ public class BosCanvas extends FullCanvas
      }
 
      /**
-      * Only a 10x5 window of the b_2[11] sheet shows at the effect position.
+      * Only a 10x5 window of the images[11] sheet shows at the effect position.
       */
      public final void paintShot(EnemyShot effect, Graphics graphics){
 
@@ -2740,7 +2740,7 @@ public class BosCanvas extends FullCanvas
      }
 
      /**
-      * Draws b_2[9] cropped to 30x33 at the right edge, a third of the way down; the 24 px shift
+      * Draws images[9] cropped to 30x33 at the right edge, a third of the way down; the 24 px shift
       * picks the visible part.
       */
      private void paintGoSign(Graphics graphics){
@@ -2755,8 +2755,8 @@ public class BosCanvas extends FullCanvas
 
           // The dialog flags are tested in a fixed order, and each open dialog consumes the key
           // and returns. Only one dialog reacts per press, and game input is reached only when
-          // none is open. az is compared with game actions, so both number keys and the action in
-          // az work.
+          // none is open. gameAction is compared with game actions, so both number keys and the action in
+          // gameAction work.
           if (briefing) {
 
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
@@ -2765,7 +2765,7 @@ public class BosCanvas extends FullCanvas
                }
 
                if (key == KEY_NUM2 || gameAction == UP) {
-                    // B_2 stays between 1 and ar-as+1, and it does not scroll at all while au is
+                    // firstLine stays between 1 and lineCount-as+1, and it does not scroll at all while thumbY is
                     // -1.
                     if (firstLine > 1 && thumbY != -1) {
                          firstLine--;
@@ -2779,7 +2779,7 @@ public class BosCanvas extends FullCanvas
 
           if (paused) {
 
-               // The main menu has options Z 0..3, which wrap at both ends.
+               // The main menu has options selected 0..3, which wrap at both ends.
                if (key == KEY_SOFTKEY1) {
                     paused = false;
                     selected = 0;
@@ -2792,7 +2792,7 @@ public class BosCanvas extends FullCanvas
                          paused = false;
                     } else if (selected == 1) {
 
-                         // Option 1 toggles a_10.i_3, with the paired call g() or c(0). Left and
+                         // Option 1 toggles prefs.musicOn, with the paired call stopMusic() or playMusic(0). Left and
                          // right do the same toggle on this option.
                          if (this.prefs.musicOn) {
                               this.prefs.musicOn = false;
@@ -2802,7 +2802,7 @@ public class BosCanvas extends FullCanvas
                               playMusic(0);
                          }
                     } else if (selected == 2) {
-                         // Options 2 and 3 swap this menu for F_2 or E_2 and reset Z, so the new
+                         // Options 2 and 3 swap this menu for confirmRestart or confirmLeave and reset selected, so the new
                          // dialog opens on its first choice.
                          paused = false;
                          confirmRestart = true;
@@ -2849,8 +2849,8 @@ public class BosCanvas extends FullCanvas
 
           if (confirmRestart) {
 
-               // F_2 and E_2 are two-choice confirmations. Choice 0 proceeds, while choice 1 and
-               // softkey 1 return to the main menu with Z reset.
+               // confirmRestart and confirmLeave are two-choice confirmations. Choice 0 proceeds, while choice 1 and
+               // softkey 1 return to the main menu with selected reset.
                if (key == KEY_SOFTKEY1) {
                     confirmRestart = false;
                     paused = true;
@@ -2927,7 +2927,7 @@ public class BosCanvas extends FullCanvas
 
           if (missionFailed) {
 
-               // Keys are ignored for 2 s after c_6, so a key still held when the dialog opens
+               // Keys are ignored for 2 s after endTime, so a key still held when the dialog opens
                // cannot dismiss it.
                if (System.currentTimeMillis() - endTime > 2000L) {
 
@@ -2944,8 +2944,8 @@ public class BosCanvas extends FullCanvas
                               missionFailed = false;
                               screen = 16;
                               loadPool(0, 0);
-                              // During a(0,0) av is 16, and afterwards it is left at 11 with Z and
-                              // C_2 loaded from a_10.
+                              // During loadPool(0, 0) screen is 16, and afterwards it is left at 11 with selected and
+                              // chapter loaded from prefs.
                               screen = 11;
                               selected = this.prefs.mission - 1;
                               chapter = this.prefs.chapter;
@@ -2979,8 +2979,8 @@ public class BosCanvas extends FullCanvas
 
                     if (key == KEY_SOFTKEY1) {
 
-                         // In this state r() runs instead and G_2 stays set. On every other path
-                         // s() is called before the dialog closes.
+                         // In this state finalVictory() runs instead and missionComplete stays set. On every other path
+                         // advanceMission() is called before the dialog closes.
                          if (chapter == 2 && BosPrefClass.missionsPerChapter[2] == missionInChapter) {
                               finalVictory();
                               return;
@@ -3035,7 +3035,7 @@ public class BosCanvas extends FullCanvas
 
           if (victory) {
 
-               // J_2 closes only on confirm, with no delay.
+               // victory closes only on confirm, with no delay.
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
                     victory = false;
                     screen = 16;
@@ -3160,8 +3160,8 @@ public class BosCanvas extends FullCanvas
                     return;
                }
 
-               // While d_3 or m_3 is set, only the softkeys act.
-               if (d_3 || dead) {
+               // While scrolling or dead is set, only the softkeys act.
+               if (scrolling || dead) {
                     return;
                }
 
@@ -3170,7 +3170,7 @@ public class BosCanvas extends FullCanvas
                          return;
                     }
 
-                    // When a_10.C reaches a_10.F, it and G are zeroed and both horizontal move
+                    // When prefs.killStreak reaches prefs.size, it and G are zeroed and both horizontal move
                     // flags are cleared before firing.
                     if (this.prefs.killStreak == this.prefs.size) {
                          this.prefs.elapsed = 0;
@@ -3221,23 +3221,23 @@ public class BosCanvas extends FullCanvas
                     if (this.prefs.activeWeapon > 0 && !blocked) {
                          if (target != null && targetIsEnemy) {
 
-                              // While c_4.f is positive, the hit lowers only f, even if it
-                              // overshoots. m is reduced only on later hits.
-                              if (target.hp > 0) {
-                                   target.hp -= BosPrefClass.bonuses[this.prefs.activeWeapon];
+                              // While target.armour is positive, the hit lowers only armour, even if it
+                              // overshoots. health is reduced only on later hits.
+                              if (target.armour > 0) {
+                                   target.armour -= BosPrefClass.weaponDamage[this.prefs.activeWeapon];
                                    return;
                               }
 
-                              target.power -= BosPrefClass.bonuses[this.prefs.activeWeapon];
+                              target.health -= BosPrefClass.weaponDamage[this.prefs.activeWeapon];
 
                               // Only the first drop of m to 0 or below sets a_2, which switches
                               // drawing to the second branch. Later hits set b_2 instead.
-                              if (target.power <= 0 && !target.dying) {
+                              if (target.health <= 0 && !target.dying) {
 
                                    if(target.type == 3){
-                                        // c_7, d_5 and e_6 always grow together, so one index
+                                        // explX, explY and explFrame always grow together, so one index
                                         // refers to the same entry in all three. The three entries
-                                        // take their positions from c_4 and are spread 5 px apart
+                                        // take their positions from target and are spread 5 px apart
                                         // in x.
                                         explX.addElement(new Integer(target.x));
                                         explY.addElement(new Integer(target.y + offsetY + 10));
@@ -3258,8 +3258,8 @@ public class BosCanvas extends FullCanvas
                               }
                          } else if (nextCell != null && !targetIsEnemy) {
 
-                              // The c value of b_7 steps 2 to 3, or 4 to 5, and the second step
-                              // adds 60 to a_10.o.
+                              // The c value of nextCell steps 2 to 3, or 4 to 5, and the second step
+                              // adds 60 to prefs.budget.
                               if (nextCell.type == 2) {
                                    nextCell.type = 3;
                                    currentCell.state = -3;
@@ -3308,8 +3308,8 @@ public class BosCanvas extends FullCanvas
      }
 
     public final void keyReleasedGame(int i) {
-        // Key codes 48 to 57 are the digits '0' to '9'. az is compared against the Canvas game
-        // actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8. Because az is tested in
+        // Key codes 48 to 57 are the digits '0' to '9'. gameAction is compared against the Canvas game
+        // actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8. Because gameAction is tested in
         // every branch, a set game action wins over i in the order listed.
         if (i == 54 || gameAction == 5) {
             prefs.stageStarted = false;
@@ -3322,7 +3322,7 @@ public class BosCanvas extends FullCanvas
             prefs.stageEnded = false;
             prefs.stageWon = false;
         } else if (i == 53 || gameAction == 8) {
-            // Releasing fire restores the G = 1, C = F state that was held while k_3 and t_3 were
+            // Releasing fire restores the G = 1, C = F state that was held while attacking and resetPending were
             // set.
             if (attacking) {
                 attacking = false;
@@ -3354,7 +3354,7 @@ public class BosCanvas extends FullCanvas
         paintBackground(g);
         paintTitle(g);
         int centerX = width / 2;
-        // With b_3 = 208 and t_2 = 20, l = 63/2 + 66 = 97. The title sits 22 px above l, and row j
+        // With height = 208 and softKeyHeight = 20, l = 63/2 + 66 = 97. The title sits 22 px above l, and row j
         // starts at l + 12j: an 11 px row plus a 1 px gap.
         int l = (height - softKeyHeight - 77 - 4 - 44) / 2 + 22 + 44;
         // The selection marker sits 20 px left of the centred text of entry 1.
@@ -3367,7 +3367,7 @@ public class BosCanvas extends FullCanvas
         {
             if(j == prefs.language)
             {
-                // The clip and the negative offsets cut one 28x11 tile out of b_2[3], repeated
+                // The clip and the negative offsets cut one 28x11 tile out of images[3], repeated
                 // across the full width. Anchor 20 is TOP | LEFT.
                 for(int k = 0; width > k * 28; k++)
                 {
@@ -3458,8 +3458,8 @@ public class BosCanvas extends FullCanvas
     private void keySound(int i) {
         if (i == -7 || i == 53 || gameAction == 8) {
             if (selected == 1) {
-                // i_3 is set before c(1) because c() returns without playing while the pref flag
-                // i_3 is false.
+                // musicOn is set before playMusic(1) because playMusic() returns without playing while the pref flag
+                // musicOn is false.
                 prefs.musicOn = true;
                 playMusic(1);
             } else
@@ -3486,7 +3486,7 @@ public class BosCanvas extends FullCanvas
         }
         try {
             // Any previous player is stopped and freed first, so at most one player is held in
-            // a_17.
+            // player.
             stopMusic();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -3529,7 +3529,7 @@ public class BosCanvas extends FullCanvas
         }
     }
     /**
-     * g() does nothing when no player exists, so it can be called repeatedly.
+     * stopMusic() does nothing when no player exists, so it can be called repeatedly.
      */
     public final void stopMusic() {
         try {
@@ -3548,7 +3548,7 @@ public class BosCanvas extends FullCanvas
         }
     }
     public final void suspend() {
-        // The flag b makes repeated calls do nothing until i() clears it.
+        // The flag b makes repeated calls do nothing until resume() clears it.
         if (suspended)
             return;
         suspended = true;
@@ -3569,7 +3569,7 @@ public class BosCanvas extends FullCanvas
                     resetPending = false;
                 }
             }
-            // When none of these ten flags is set, D_2 is set.
+            // When none of these ten flags is set, paused is set.
             if (!missionFailed && !briefing && !paused && !confirmRestart && !ammoShop && !confirmRepair && !missionComplete
                     && !confirmLeave && !bossIntro && !victory) {
                 paused = true;
@@ -3586,7 +3586,7 @@ public class BosCanvas extends FullCanvas
         suspended = false;
         if(!prefs.musicOn)
             return;
-        // The tune restarted is the same one chosen by av in h().
+        // The tune restarted is the same one chosen by screen in suspend().
         if(screen == 14)
             playMusic(0);
         else
@@ -3622,7 +3622,7 @@ public class BosCanvas extends FullCanvas
                             k = 0;
                             j = 0;
                         }
-                        // H never falls below w - c; the left-scroll test at 421 will not move the
+                        // H never falls below w - width; the left-scroll test at 421 will not move the
                         // camera back past it.
                         if(prefs.lastKey < prefs.playerX - width)
                             prefs.lastKey = prefs.playerX - width;
@@ -3643,7 +3643,7 @@ public class BosCanvas extends FullCanvas
                 {
                     prefs.endSection++;
                     prefs.stageStarted = false;
-                    d_3 = true;
+                    scrolling = true;
                 } else
                 {
                     s_3 = true;
@@ -3771,7 +3771,7 @@ public class BosCanvas extends FullCanvas
         }
     }
     public final void gatherEnemies() {
-        // a_13 is rebuilt from scratch: only elements whose d lies strictly inside the current
+        // enemies is rebuilt from scratch: only elements whose d lies strictly inside the current
         // section's bounds are kept.
         enemies.removeAllElements();
         for (int i = 0; i < prefs.units.size(); i++) {
@@ -3800,7 +3800,7 @@ public class BosCanvas extends FullCanvas
                 }
                 return true;
             }
-            // Breaking at the first gap past 17 relies on each a_7 row being in ascending order of
+            // Breaking at the first gap past 17 relies on each cells row being in ascending order of
             // a.
             if (dist > 17) {
                 break;
@@ -3842,7 +3842,7 @@ public class BosCanvas extends FullCanvas
         for (int i = 0; i < prefs.cells[P].size(); i++) {
             cell = (MapCell) prefs.cells[P].elementAt(i);
             dist = prefs.playerX - (cell.column * 21 + (7 - P - 1) * 3);
-            // Unlike a_2, this scans the whole row without an early break; s_2 sets the reach
+            // Unlike a_2, this scans the whole row without an early break; hitRange sets the reach
             // behind the player.
             if (dist < hitRange && dist > 0) {
                 if (cell.type == 26 && prefs.armour < 12) {
@@ -3883,7 +3883,7 @@ public class BosCanvas extends FullCanvas
         for (int i = 0; i < prefs.cells[P - 1].size(); i++) {
             cell = (MapCell) prefs.cells[P - 1].elementAt(i);
             dist = prefs.playerX - (cell.column * 21 + (7 - P) * 3);
-            // The overlap window spans from 17 px behind the obstacle's start to s_2 past it.
+            // The overlap window spans from 17 px behind the obstacle's start to hitRange past it.
             if (dist > -17 && dist < hitRange) {
                 if (cell.type == 26 && prefs.armour < 12) {
                     confirmRepair = true;
@@ -3949,8 +3949,8 @@ public class BosCanvas extends FullCanvas
  */
     /**
      * Reads the current value of the shared enemy field, so the caller must set it first. The row
-     * is ((enemy.e - 4) + enemy.o) / 9 with integer division, so rows are 9 units high; e = 40 and
-     * o = 0 give row 4. Also reads prefs.a_7[row + 1].
+     * is ((enemy.y - 4) + enemy.state) / 9 with integer division, so rows are 9 units high; e = 40 and
+     * o = 0 give row 4. Also reads prefs.cells[row + 1].
      */
     public final boolean nextRowClear() {
         if (Q == prefs.cells.length) {
@@ -4009,24 +4009,24 @@ public class BosCanvas extends FullCanvas
                 for (int i = 0; i < enemies.size( ); i++) {
                     enemy = (MapUnit)enemies.elementAt(i);
                     
-                    // Enemy x is shifted by prefs.d_3 into bossX's frame. The vertical test
-                    // compares bossY + 39 against offsetY + enemy.e within 18.
+                    // Enemy x is shifted by prefs.scrollX into bossX's frame. The vertical test
+                    // compares bossY + 39 against offsetY + enemy.y within 18.
                     if (Math.abs(bossX - (enemy.x - prefs.scrollX)) < hitRange) {
                         if (Math.abs((bossY + 39) - (offsetY + enemy.y)) < 18) {
-                            // While enemy.f is positive it absorbs the whole hit and is clamped at
+                            // While enemy.armour is positive it absorbs the whole hit and is clamped at
                             // 0. Damage beyond f does not carry over into m.
-                            if (enemy.hp > 0) {
-                                enemy.hp -= BosPrefClass.bonuses[0];
+                            if (enemy.armour > 0) {
+                                enemy.armour -= BosPrefClass.weaponDamage[0];
                                 
-                                if (enemy.hp < 0) {
-                                    enemy.hp = 0;
+                                if (enemy.armour < 0) {
+                                    enemy.armour = 0;
                                 }
                             } else {
-                                enemy.power -= BosPrefClass.bonuses[0];
+                                enemy.health -= BosPrefClass.weaponDamage[0];
                                 
                                 // The a_2 guard makes the boss explosions and bossAlive = false
                                 // happen only once per death.
-                                if ((enemy.power <= 0) && !enemy.dying) {
+                                if ((enemy.health <= 0) && !enemy.dying) {
                                     if (enemy.type == 3) { // C'est le boss, on lance 3 explosions
                                         System.out.println("explosion du Boss");
                                         explX.addElement(new Integer(enemy.x));
@@ -4041,7 +4041,7 @@ public class BosCanvas extends FullCanvas
                                         bossFight = false;
                                     }
                                     
-                                    enemy.power = 0;
+                                    enemy.health = 0;
                                     enemy.dying = true; /* il meurt ! */
                                 } else {
                                     enemy.firing = true;
@@ -4106,7 +4106,7 @@ public class BosCanvas extends FullCanvas
                 flashStep++;
                 stampStart = System.currentTimeMillis( );
             } else if (flashStep == 1) {
-                // Phase 1 waits more than 120 ms, then copies prefs.y, z and A as the move's start
+                // Phase 1 waits more than 120 ms, then copies prefs.playerScreenX, z and A as the move's start
                 // and direction. Phase 2 waits more than 100 ms more before ending the flash.
                 if ((System.currentTimeMillis( ) - stampStart) > 120) {
                     flashStep++;
@@ -4191,12 +4191,12 @@ public class BosCanvas extends FullCanvas
             
             if (!blocked) {
                 if ((target != null) && targetIsEnemy) {
-                    if (target.hp <= 0) { // Degats sur la cible
-                        // Damage is indexed by the current weapon prefs.p, so h must have an entry
+                    if (target.armour <= 0) { // Degats sur la cible
+                        // Damage is indexed by the current weapon prefs.activeWeapon, so h must have an entry
                         // for every weapon value.
-                        target.power -= BosPrefClass.bonuses[prefs.activeWeapon];
+                        target.health -= BosPrefClass.weaponDamage[prefs.activeWeapon];
                         
-                        if ((target.power <= 0) && !target.dying) {
+                        if ((target.health <= 0) && !target.dying) {
                             if (target.type == 3) { // C'est le boss, on lance 3 explosions
                                 System.out.println("explosion du Boss");
                                 explX.addElement(new Integer(target.x));
@@ -4216,10 +4216,10 @@ public class BosCanvas extends FullCanvas
                             target.firing = true;
                         }
                     } else {
-                        target.hp -= BosPrefClass.bonuses[prefs.activeWeapon];
+                        target.armour -= BosPrefClass.weaponDamage[prefs.activeWeapon];
                         
-                        if (target.hp < 0) {
-                            target.hp = 0;
+                        if (target.armour < 0) {
+                            target.armour = 0;
                         }
                     }
                 } else if ((nextCell != null) && !targetIsEnemy) {
@@ -4259,8 +4259,8 @@ public class BosCanvas extends FullCanvas
     }
     
     /**
-     * Runs only while no target has been confirmed as an enemy, and only when prefs.C is 0 or
-     * equals prefs.F; otherwise the target is dropped. First picks the nearest enemy ahead, then
+     * Runs only while no target has been confirmed as an enemy, and only when prefs.killStreak is 0 or
+     * equals prefs.size; otherwise the target is dropped. First picks the nearest enemy ahead, then
      * scans row rowSel for a segment between the start and that enemy.
      */
     public final void findTarget() {
@@ -4273,7 +4273,7 @@ public class BosCanvas extends FullCanvas
                 
                 for (int i = 0; i < enemies.size( ); i++) {
                     enemy = (MapUnit)enemies.elementAt(i);
-                    // dx is measured along the facing prefs.A, so enemies behind give a negative
+                    // dx is measured along the facing prefs.cellsKilled, so enemies behind give a negative
                     // dx and are skipped.
                     dx = ((prefs.cellsKilled == 0) ? (enemy.x - prefs.playerX) : (prefs.playerX - enemy.x));
                     dy = Math.abs(prefs.playerY - enemy.y);
@@ -4281,7 +4281,7 @@ public class BosCanvas extends FullCanvas
                     // dx must lie strictly between minDist and the weapon range in 21-unit
                     // columns, and dy must be under one 9-unit row. The strict comparison with
                     // bestDist keeps the first of two equally near enemies.
-                    if (((dx > minDist) && (dx < (BosPrefClass.offsets[prefs.activeWeapon] * 21))) && ((dy < 9) && (bestDist > dx))) {
+                    if (((dx > minDist) && (dx < (BosPrefClass.weaponRanges[prefs.activeWeapon] * 21))) && ((dy < 9) && (bestDist > dx))) {
                         bestDist = dx;
                         targetIsEnemy = false;
                         target = enemy;
@@ -4295,7 +4295,7 @@ public class BosCanvas extends FullCanvas
                 } else {
                     for (int i = 0; i < prefs.cells[P].size( ); i++) {
                         cell = (MapCell)prefs.cells[P].elementAt(i);
-                        // segX is shifted by prefs.d_3; target.d is compared after the same shift.
+                        // cellX is shifted by prefs.scrollX; target.x is compared after the same shift.
                         cellX = ((cell.column * 21) + ((7 - P - 1) * 3)) - prefs.scrollX;
                         
                         // Segment situe entre le point de depart et la cible
@@ -4375,10 +4375,10 @@ public class BosCanvas extends FullCanvas
             
             if (enemy.dying) {
                 // A dying enemy is removed once h reaches 38, and only then is its score added.
-                if (enemy.targetId == 38) {
+                if (enemy.deathStep == 38) {
                     enemy.dying = false;
-                    enemy.targetId = -1;
-                    prefs.budget += BosPrefClass.prices[enemy.type - 1];
+                    enemy.deathStep = -1;
+                    prefs.budget += BosPrefClass.killRewards[enemy.type - 1];
                     enemies.removeElement(enemy);
                     prefs.units.removeElement(enemy);
                     // Steps back because the removal shifted the next enemy into slot i.
@@ -4396,7 +4396,7 @@ public class BosCanvas extends FullCanvas
                             System.out.println("(" + prefs.hasTank + " && " + prefs.tankX + ">" + (prefs.sectionEnds[prefs.endSection])
                                     + ")");
                             
-                            // With b_4 still set, the mission clears only once prefs.h_2 exceeds
+                            // With b_4 still set, the mission clears only once prefs.tankX exceeds
                             // k[f_2] * 21.
                             if (!prefs.hasTank || (prefs.hasTank && (prefs.tankX > (prefs.sectionEnds[prefs.endSection] * 21)))) {
                                 cleared = true;
@@ -4404,7 +4404,7 @@ public class BosCanvas extends FullCanvas
                         }
                     }
                 } else {
-                    enemy.targetId++;
+                    enemy.deathStep++;
                 }
             } else if (enemy.firing) {
                 // The hit flash lasts until i reaches 5, then i goes back to -1.
@@ -4452,16 +4452,16 @@ public class BosCanvas extends FullCanvas
                                         .intValue( )) < 27) {
                                     // Here m always drops by 5, and f also drops when positive. A
                                     // death is checked only when f was already 0.
-                                    enemy.power -= 5;
+                                    enemy.health -= 5;
                                     
-                                    if (enemy.hp > 0) {
-                                        enemy.hp -= 5;
+                                    if (enemy.armour > 0) {
+                                        enemy.armour -= 5;
                                         
-                                        if (enemy.hp < 0) {
-                                            enemy.hp = 0;
+                                        if (enemy.armour < 0) {
+                                            enemy.armour = 0;
                                         }
                                     } else {
-                                        if ((enemy.power <= 0) && !enemy.dying) {
+                                        if ((enemy.health <= 0) && !enemy.dying) {
                                             System.out.println("mort de l\'enemy");
                                             
                                             if (enemy.type == 3) { // C'est le boss, on lance 3 explosions
@@ -4553,9 +4553,9 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Runs once per tick for every unit in a_13. A unit fires when it is within horizontal range
-     * and vertically aligned. Otherwise it moves toward a_10, and every r-th call the shooters in
-     * a_10 are checked.
+     * Runs once per tick for every unit in enemies. A unit fires when it is within horizontal range
+     * and vertically aligned. Otherwise it moves toward the player, and every r-th call the player's position
+     * against the shooters is checked.
      */
     public final void updateEnemies()
     {
@@ -4564,11 +4564,11 @@ public class BosCanvas extends FullCanvas
             enemy = (MapUnit)enemies.elementAt(i);
             dx = Math.abs(enemy.x - prefs.playerX);
             // The c - 1 indices need c in 1..3, since o_2 and p_2 hold three entries. Alignment
-            // means e - p_2 <= a_10.x <= e + o_2. For c = 1 that is x in [e - 5, e + 2].
-            if(dx > minDist && dx < BosPrefClass.sizes[enemy.type - 1] * 21 && prefs.playerY + p_2[enemy.type - 1] >= enemy.y &&  prefs.playerY - o_2[enemy.type - 1] <= enemy.y)
+            // means e - p_2 <= prefs.playerY <= e + o_2. For c = 1 that is x in [e - 5, e + 2].
+            if(dx > minDist && dx < BosPrefClass.unitRanges[enemy.type - 1] * 21 && prefs.playerY + p_2[enemy.type - 1] >= enemy.y &&  prefs.playerY - o_2[enemy.type - 1] <= enemy.y)
             {
-                // Only the first c == 3 unit seen while a_10.a_9 is false starts this. ak becomes
-                // 250, or 500 when a_10.c_3 is 8 or 12.
+                // Only the first c == 3 unit seen while prefs.bossSeen is false starts this. bossBonus becomes
+                // 250, or 500 when prefs.currentMission is 8 or 12.
                 if(!prefs.bossSeen && enemy.type == 3)
                 {
                     bossIntro = true;
@@ -4583,10 +4583,10 @@ public class BosCanvas extends FullCanvas
                 }
                 // Per-type cooldown. The timestamp is reset only when the cooldown has passed, so
                 // shots are at least a_3[c - 1] ms apart.
-                if(enemy.currentFrameIndex + enemy.keyframeDurations[enemy.type - 1] < System.currentTimeMillis())
+                if(enemy.lastShotTime + enemy.shotDelays[enemy.type - 1] < System.currentTimeMillis())
                 {
-                    enemy.currentFrameIndex = System.currentTimeMillis();
-                    if(enemy.power > 0)
+                    enemy.lastShotTime = System.currentTimeMillis();
+                    if(enemy.health > 0)
                     {
                         // A unit facing the wrong way spends this cooldown turning (setting l) and
                         // fires on the next one.
@@ -4596,8 +4596,8 @@ public class BosCanvas extends FullCanvas
                             {
                                 if(enemy.type == 3)
                                 {
-                                    // a_8[c - 1 + C_2] stays inside the five entries only while
-                                    // C_2 is 0..2.
+                                    // a_8[c - 1 + chapter] stays inside the five entries only while
+                                    // chapter is 0..2.
                                     shots.addElement(new EnemyShot(this, enemy.x, enemy.y - 19 - 5, 0, shotSpeeds[enemy.type - 1 + chapter]));
                                     shots.addElement(new EnemyShot(this, enemy.x, enemy.y - 15 - 5, 0, shotSpeeds[enemy.type - 1 + chapter]));
                                 } else
@@ -4626,7 +4626,7 @@ public class BosCanvas extends FullCanvas
                     }
                 }
             } else
-            if(enemy.power > 0 && dx < BosPrefClass.sizes[enemy.type - 1] * 21)
+            if(enemy.health > 0 && dx < BosPrefClass.unitRanges[enemy.type - 1] * 21)
             {
                 p_3 = false;
                 // Row of the unit, for example e = 40 gives Q = 4.
@@ -4638,10 +4638,10 @@ public class BosCanvas extends FullCanvas
                     if(!nextRowClear())
                     {
                         enemy.y += enemy.state;
-                        if(enemy.powerupDurationMs + 1 == enemy.animationSpeed)
-                            enemy.powerupDurationMs = 0;
+                        if(enemy.walkStep + 1 == enemy.walkCycle)
+                            enemy.walkStep = 0;
                         else
-                            enemy.powerupDurationMs++;
+                            enemy.walkStep++;
                     } else
                     {
                         p_3 = true;
@@ -4652,10 +4652,10 @@ public class BosCanvas extends FullCanvas
                     if(!g_2())
                     {
                         enemy.y -= enemy.state;
-                        if(enemy.powerupDurationMs + 1 == enemy.animationSpeed)
-                            enemy.powerupDurationMs = 0;
+                        if(enemy.walkStep + 1 == enemy.walkCycle)
+                            enemy.walkStep = 0;
                         else
-                            enemy.powerupDurationMs++;
+                            enemy.walkStep++;
                     } else
                     {
                         p_3 = true;
@@ -4664,7 +4664,7 @@ public class BosCanvas extends FullCanvas
                 // horizontal behaviour of the unit
                 switch(enemy.variant)
                 {
-                // Type 1 closes in and stops once J <= 63. e_2() gates every leftward step and
+                // Type 1 closes in and stops once dx <= 63. e_2() gates every leftward step and
                 // b_2() every rightward one.
                 case 1:
                     if(enemy.x - prefs.playerX > 0)
@@ -4675,7 +4675,7 @@ public class BosCanvas extends FullCanvas
                             if(dx > 63)
                             {
                                 enemy.x -= enemy.state;
-                                enemy.powerupDurationMs = enemy.powerupDurationMs + 1 != enemy.animationSpeed ? enemy.powerupDurationMs + 1 : 0;
+                                enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
                                 p_3 = false;
                             }
                         }
@@ -4686,14 +4686,14 @@ public class BosCanvas extends FullCanvas
                         if(dx > 63)
                         {
                             enemy.x += enemy.state;
-                            enemy.powerupDurationMs = enemy.powerupDurationMs + 1 != enemy.animationSpeed ? enemy.powerupDurationMs + 1 : 0;
+                            enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
                             p_3 = false;
                         }
                     }
                     break;
 
-                // Type 2 backs away while J < 126, keeps l pointing at a_10, and stays inside
-                // a_10.j[a_10.e_2] .. a_10.k[a_10.f_2].
+                // Type 2 backs away while dx < 126, keeps l pointing at the player, and stays inside
+                // prefs.sectionStarts[prefs.startSection] .. prefs.sectionEnds[prefs.endSection].
                 case 2:
                     if(enemy.x - prefs.playerX > 0)
                     {
@@ -4703,7 +4703,7 @@ public class BosCanvas extends FullCanvas
                             if(dx < 126 && enemy.x + 29 < prefs.sectionEnds[prefs.endSection] * 21)
                             {
                                 enemy.x += enemy.state;
-                                enemy.powerupDurationMs = enemy.powerupDurationMs + 1 != enemy.animationSpeed ? enemy.powerupDurationMs + 1 : 0;
+                                enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
                                 p_3 = false;
                             }
                         }
@@ -4714,7 +4714,7 @@ public class BosCanvas extends FullCanvas
                         if(dx < 126 && enemy.x > prefs.sectionStarts[prefs.startSection] * 21)
                         {
                             enemy.x -= enemy.state;
-                            enemy.powerupDurationMs = enemy.powerupDurationMs + 1 != enemy.animationSpeed ? enemy.powerupDurationMs + 1 : 0;
+                            enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
                             p_3 = false;
                         }
                     }
@@ -4722,7 +4722,7 @@ public class BosCanvas extends FullCanvas
                 }
                 // A blocked unit with no successful horizontal step shows frame 0.
                 if(p_3)
-                    enemy.powerupDurationMs = 0;
+                    enemy.walkStep = 0;
             }
         }
 
@@ -4779,7 +4779,7 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Moves every projectile in b_6. Each one either hits an entry in its row, hits a_10, leaves
+     * Moves every projectile in shots. Each one either hits an entry in its row, hits the player, leaves
      * the screen, or advances.
      */
     public final void updateShots()
@@ -4796,7 +4796,7 @@ public class BosCanvas extends FullCanvas
             for(int j = 0; j < prefs.cells[R].size(); j++)
             {
                 cell = (MapCell)prefs.cells[R].elementAt(j);
-                // Screen x of the entry: a*21 + (6 - R)*3 minus the scroll a_10.d_3.
+                // Screen x of the entry: a*21 + (6 - R)*3 minus the scroll prefs.scrollX.
                 cellX = cell.column * 21 + (7 - R - 1) * 3 - prefs.scrollX;
                 // Ending the scan at the first entry past the screen edge assumes a row is ordered
                 // by a ascending.
@@ -4816,7 +4816,7 @@ public class BosCanvas extends FullCanvas
                     {
                         ((MapCell)prefs.cells[R].elementAt(j + 1)).type = 5;
                         cell.state = -5;
-                        // c_7, d_5 and e_6 are filled together so the same index refers to one
+                        // explX, explY and explFrame are filled together so the same index refers to one
                         // record.
                         explX.addElement(new Integer(((MapCell)prefs.cells[R].elementAt(j + 1)).column * 21 + (7 - ((MapCell)prefs.cells[R].elementAt(j + 1)).row - 1) * 3));
                         explY.addElement(new Integer(offsetY + ((MapCell)prefs.cells[R].elementAt(j + 1)).row * 9));
@@ -4836,8 +4836,8 @@ public class BosCanvas extends FullCanvas
                     i--;
                     if(prefs.armour == 0)
                     {
-                        // Damage comes from w for the type of the first unit in a_13 (2, 3 or 2),
-                        // or 1 when a_13 is empty.
+                        // Damage comes from w for the type of the first unit in enemies (2, 3 or 2),
+                        // or 1 when enemies is empty.
                         prefs.health -= !enemies.isEmpty() ? shotDamage[((MapUnit)enemies.firstElement()).type - 1] : 1;
                         if(prefs.health < 1)
                         {
@@ -4880,8 +4880,8 @@ public class BosCanvas extends FullCanvas
     }
 
     /**
-     * Advances only when C_2 matches a_6 and b_3 matches al. After the last b_3 of a_6 == 2, av
-     * becomes 19 instead of moving a_6 on.
+     * Advances only when chapter matches prefs.chapter and prefs.mission matches missionInChapter. After the last mission of
+     * chapter 2, screen becomes 19 instead of moving prefs.chapter on.
      */
     public final void advanceMission()
     {
@@ -4909,7 +4909,7 @@ public class BosCanvas extends FullCanvas
     public long screenStart;
     public int screenDuration;
     /**
-     * av is the current screen. paint, keyPressed and run all dispatch on it.
+     * screen is the current screen. paint, keyPressed and run all dispatch on it.
      */
     private int screen;
     private int loadProgress;
@@ -5021,7 +5021,7 @@ public class BosCanvas extends FullCanvas
     public static final int shotDamage[] = {
         2, 3, 2
     };
-    public static final int unitPower[] = {
+    public static final int unitHealth[] = {
         2, 3, 20, 0
     };
     public static final int y[] = {
@@ -5063,7 +5063,7 @@ public class BosCanvas extends FullCanvas
     public MapCell cell;
     public MapCell nextCell;
     public MapCell currentCell;
-    public boolean d_3;
+    public boolean scrolling;
     public boolean e_5;
     public boolean flashing;
     public boolean moving;

@@ -221,7 +221,7 @@ public class BosPrefClass
                         System.out.println("############ on a un tank init");
                         hasTank = true;
                         tankHealth = 3;
-                        // Column 2, row 3: x = 2*21 + (7-3-1)*3 = 51, y = 4*9 + MainCanvas.g.
+                        // Column 2, row 3: x = 2*21 + (7-3-1)*3 = 51, y = 4*9 + MainCanvas.offsetY.
                         // MapUnit uses the same x formula.
                         tankX = values[0] * 21 + (7 - values[1] - 1) * 3;
                         tankY = (values[1] + 1) * 9 + BetOnSoldier.instance.MainCanvas.offsetY;
@@ -251,7 +251,7 @@ public class BosPrefClass
                     valueIndex++;
                 }
 
-                // Fields are id, column and type. A fourth field is ignored.
+                // Fields are column, row and type. A fourth field is ignored.
                 units.addElement(new MapUnit(values[0], values[1], values[2], loadedMap));
                 reader.skip(1L);
             }
@@ -368,10 +368,10 @@ public class BosPrefClass
     public static int scenery[][] = {{1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}};
     public static final int packPrices[] = {10, 25, 7, 75, 150};
     public static final int packSizes[] = {1, 12, 7, 30, 5};
-    public static final int offsets[] = {0, 6, 4, 6, 4};
-    public static final int sizes[] = {6, 6, 8};
-    public static final int bonuses[] = {10, 2, 6, 4, 8};
-    public static final int prices[] = {40, 100, 0};
+    public static final int weaponRanges[] = {0, 6, 4, 6, 4};
+    public static final int unitRanges[] = {6, 6, 8};
+    public static final int weaponDamage[] = {10, 2, 6, 4, 8};
+    public static final int killRewards[] = {40, 100, 0};
     public int chapter;
     public int mission;
     public int currentMission;

@@ -148,7 +148,7 @@ public class Emu extends Common {
         until("cleared", () -> canvas.cleared);
         final int next = canvas.prefs.endSection + 1;
         hold(canvas, 54, "off the edge", () -> canvas.prefs.endSection == next);
-        until("scrolled", () -> !canvas.d_3);
+        until("scrolled", () -> !canvas.scrolling);
     }
 
     interface Check {

@@ -35,12 +35,12 @@ public class EndTest {
         Emu.until("versus over", () -> !canvas.bossIntro);
         Emu.until("bonus counts down", () -> canvas.bossBonus < 249);
         assertTrue(Emu.count(Emu.paint(canvas), 0xffffff, 0, 11) > 10);
-        assertEquals("shield first", 100, boss.hp);
+        assertEquals("shield first", 100, boss.armour);
         pref.armour = 12;
         Emu.hold(canvas, 54, "in range", () -> pref.playerX >= boss.x - 120);
         Emu.until("target", () -> canvas.target == boss && canvas.targetIsEnemy);
-        boss.hp = 0;
-        boss.power = 2;
+        boss.armour = 0;
+        boss.health = 2;
         int budget = pref.budget;
         Emu.keys(canvas, 53);
         assertTrue(boss.dying);

@@ -21,7 +21,7 @@ public class MissionTest {
     static MapUnit enemy(BosCanvas canvas, int column) {
         for (int i = 0; i < canvas.enemies.size(); i++) {
             MapUnit unit = (MapUnit) canvas.enemies.elementAt(i);
-            if (unit.id == column) {
+            if (unit.column == column) {
                 return unit;
             }
         }
@@ -80,14 +80,14 @@ public class MissionTest {
         final MapUnit enemy = enemy(canvas, 9);
         Emu.until("the nearest enemy ahead is the target", () -> canvas.target == enemy && canvas.targetIsEnemy);
         Emu.paint(canvas);
-        enemy.power = 10;
+        enemy.health = 10;
         Emu.keys(canvas, 53);
         assertEquals(59, pref.firstWeaponAmmo);
-        assertEquals(8, enemy.power);
+        assertEquals(8, enemy.health);
         pref.firstWeaponAmmo = 0;
         Emu.keys(canvas, 53);
         assertTrue("empty", canvas.blocked);
-        assertEquals("no shot", 8, enemy.power);
+        assertEquals("no shot", 8, enemy.health);
 
         Emu.keys(canvas, 48);
         assertEquals(2, pref.activeWeapon);
@@ -173,10 +173,10 @@ public class MissionTest {
         final BosPrefClass pref = canvas.prefs;
         Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
         final MapUnit enemy = enemy(canvas, 9);
-        enemy.power = 3;
+        enemy.health = 3;
         Emu.until("target", () -> canvas.target == enemy && canvas.targetIsEnemy);
         Emu.keys(canvas, 53);
-        assertEquals(1, enemy.power);
+        assertEquals(1, enemy.health);
         assertTrue("flashes", enemy.firing);
         Emu.until("flash over", () -> !enemy.firing);
         Emu.keys(canvas, 53);
@@ -260,7 +260,7 @@ public class MissionTest {
         assertEquals(1, pref.endSection);
         assertEquals(pref.playerX - canvas.p, pref.scrollX);
         assertEquals("the next section's soldiers", 2, canvas.enemies.size());
-        assertNotEquals(0, enemy(canvas, 18).power);
+        assertNotEquals(0, enemy(canvas, 18).health);
         assertFalse(canvas.missionComplete);
     }
 
