@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.MapUnit;
 import unnamed.MapCell;
@@ -47,9 +46,9 @@ public class BosCanvas extends FullCanvas
                 "count.png", "impactes.png", "win.png"
             }
         });
-        j = 0;
-        k = 0;
-        r = 26;
+        layer1X = 0;
+        layer2X = 0;
+        shooterCheckInterval = 26;
         hitRange = 24;
         moreGamesMenuItems = (new int[] {
             2, 3, 4, 5, 70, 6
@@ -101,7 +100,7 @@ public class BosCanvas extends FullCanvas
         dx = 0;
         dy = 0;
         recoverStep = 0;
-        M = 0;
+        shooterCheckCount = 0;
         hopStep = -1;
         slideStep = -1;
         attackStep = -1;
@@ -144,9 +143,9 @@ public class BosCanvas extends FullCanvas
         String s;
         // EXL_MG_FIELD names a second application property. Only when both are present and
         // non-empty is a_2 set, with a holding the second value.
-        if((s = ((MIDlet)BetOnSoldier.instance).getAppProperty("EXL_MG_FIELD")) != null && !s.equals(""))
+        if((s = BetOnSoldier.instance.getAppProperty("EXL_MG_FIELD")) != null && !s.equals(""))
         {
-            moreGamesUrl = ((MIDlet)BetOnSoldier.instance).getAppProperty(s);
+            moreGamesUrl = BetOnSoldier.instance.getAppProperty(s);
             if(moreGamesUrl != null && !moreGamesUrl.equals(""))
             {
                 hasMoreGames = true;
@@ -240,16 +239,13 @@ public class BosCanvas extends FullCanvas
                     if(i == 0 && k == 0)
                     {
                         images[k] = Image.createImage((new StringBuffer()).append("/images/").append(poolImageNames[i][k]).toString());
-                        (new StringBuffer()).append("/images/").append(poolImageNames[i][k]).toString();
                     } else
                     if(i == 1 && (k == 6 || k == 8))
                     {
                         images[k] = MirrorImage.load((new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString());
-                        (new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString();
                     } else
                     {
                         images[k] = Image.createImage((new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString());
-                        (new StringBuffer()).append("/images/medium/").append(poolImageNames[i][k]).toString();
                     }
                     advanceLoading();
                 } else
@@ -444,7 +440,6 @@ public class BosCanvas extends FullCanvas
             try
             {
                 Thread.sleep(30L);
-                Math.abs(lastFrameTime - startTime);
                 // lastFrameTime holds the previous frame time. The check below treats a gap over 1500 ms as
                 // a suspension, and a negative gap from the clock stepping back the same way. It
                 // is skipped while briefing is set.
@@ -495,19 +490,19 @@ public class BosCanvas extends FullCanvas
                         updateHurt();
                         if(scrolling)
                         {
-                            // Advances prefs.scrollX by prefs.walkStep per frame until it reaches prefs.playerX - p,
-                            // keeping prefs.playerScreenX at prefs.playerX - prefs.scrollX. j and k move with it, and both return to
-                            // 0 once k has moved m or more.
-                            if(prefs.scrollX < prefs.playerX - p)
+                            // Advances prefs.scrollX by prefs.walkStep per frame until it reaches prefs.playerX - scrollMargin,
+                            // keeping prefs.playerScreenX at prefs.playerX - prefs.scrollX. layer1X and layer2X move with it, and both
+                            // return to 0 once layer2X has moved layer2Width or more.
+                            if(prefs.scrollX < prefs.playerX - scrollMargin)
                             {
                                 prefs.scrollX += prefs.walkStep;
                                 prefs.playerScreenX = prefs.playerX - prefs.scrollX;
-                                j -= prefs.walkStep;
-                                k -= prefs.walkStep;
-                                if(k <= -m)
+                                layer1X -= prefs.walkStep;
+                                layer2X -= prefs.walkStep;
+                                if(layer2X <= -layer2Width)
                                 {
-                                    k = 0;
-                                    j = 0;
+                                    layer2X = 0;
+                                    layer1X = 0;
                                 }
                             } else
                             {
@@ -591,10 +586,10 @@ public class BosCanvas extends FullCanvas
             return;
         try
         {
-            // 400 is Player.STARTED. When the player is not started and prefs.musicOn is set, playMusic(0) or
+            // When the player is not started and prefs.musicOn is set, playMusic(0) or
             // playMusic(1) is called as elsewhere. Any exception here is ignored, including one from player
             // being null.
-            if(player.getState() != 400 && prefs.musicOn)
+            if(player.getState() != Player.STARTED && prefs.musicOn)
                 if(screen == 14)
                     playMusic(0);
                 else
@@ -718,15 +713,14 @@ public class BosCanvas extends FullCanvas
     {
         g.setColor(0);
         g.fillRect(0, 0, width, height);
-        // Anchor 3 is HCENTER | VCENTER, so the image is centered on the screen.
-        g.drawImage(images[2], width / 2, height / 2, 3);
+        g.drawImage(images[2], width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     private void keySecondLogo(int i)
     {
-        // Key -7, the '5' key (0x35) or game action FIRE skips to state 3 at once and restarts its
+        // The right soft key, the '5' key or game action FIRE skips to state 3 at once and restarts its
         // timer. Unlike nextScreen(), this does not reset selected.
-        if(i == -7 || i == 0x35 || gameAction == 8)
+        if(i == KEY_SOFTKEY2 || i == KEY_NUM5 || gameAction == FIRE)
         {
             screen = 3;
             screenStart = System.currentTimeMillis();
@@ -737,13 +731,13 @@ public class BosCanvas extends FullCanvas
     {
         g.setColor(0xffffff);
         g.fillRect(0, 0, width, height);
-        g.drawImage(images[1], width / 2, height / 2, 3);
+        g.drawImage(images[1], width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     private void keyFirstLogo(int i)
     {
         // Same skip keys as state 2, leading to state 2 with a fresh screenStart.
-        if(i == -7 || i == 0x35 || gameAction == 8)
+        if(i == KEY_SOFTKEY2 || i == KEY_NUM5 || gameAction == FIRE)
         {
             screen = 2;
             screenStart = System.currentTimeMillis();
@@ -761,9 +755,8 @@ public class BosCanvas extends FullCanvas
 
     //处理一些键按下 做各种事件处理
     private void keySplash(int paramInt) {
-        // -7 is FullCanvas.KEY_SOFTKEY2 and 53 is key 5; gameAction == 8 is accepted too, so any of the
-        // three counts as select.
-        if ((paramInt == -7) || (paramInt == 53) || (this.gameAction == 8)) {
+        // Any of the three counts as select.
+        if ((paramInt == KEY_SOFTKEY2) || (paramInt == KEY_NUM5) || (this.gameAction == FIRE)) {
             nextScreen();
         }
     }
@@ -809,13 +802,12 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyMainMenu(int paramInt) {
-        // -6 is FullCanvas.KEY_SOFTKEY1; it always leaves to screen 7 with the highlight back on
-        // the top row.
-        if (paramInt == -6) {
+        // The left soft key always leaves to screen 7 with the highlight back on the top row.
+        if (paramInt == KEY_SOFTKEY1) {
             this.screen = 7;
             this.selected = 0;
 
-        }else if ((paramInt == -7) || (paramInt == 53) || (this.gameAction == 8)) {
+        }else if ((paramInt == KEY_SOFTKEY2) || (paramInt == KEY_NUM5) || (this.gameAction == FIRE)) {
         	switch (this.selected) {
             case 0:
                 if ((this.prefs.mission <= 1) && (this.prefs.chapter <= 0)) {
@@ -846,7 +838,7 @@ public class BosCanvas extends FullCanvas
                     // If platformRequest throws, the exception is ignored and screen is unchanged, so
                     // the menu stays up.
                     try {
-                        ((MIDlet) BetOnSoldier.instance).platformRequest(this.moreGamesUrl);
+                        BetOnSoldier.instance.platformRequest(this.moreGamesUrl);
                     } catch (ConnectionNotFoundException localConnectionNotFoundException) {
                     }
                 } else {
@@ -858,7 +850,7 @@ public class BosCanvas extends FullCanvas
             }
             this.selected = 0;
 
-        }else if ((paramInt == 50) || (this.gameAction == 1)){
+        }else if ((paramInt == KEY_NUM2) || (this.gameAction == UP)){
         	// Up from the first row wraps to the last: row 5 when a_2 is set, otherwise row 4.
         	// Down wraps after A.length - 1.
         	if (this.selected == 0) {
@@ -871,7 +863,7 @@ public class BosCanvas extends FullCanvas
                 this.selected -= 1;
             }
 
-        }else if ((paramInt == 56) || (this.gameAction == 6)){
+        }else if ((paramInt == KEY_NUM8) || (this.gameAction == DOWN)){
         	if (this.selected == menuItems.length- 1) {
                 this.selected = 0;
             } else {
@@ -987,15 +979,15 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyExit(int i) {
-        boolean fire = (i == -7) || (i == 53) || (this.gameAction == 8);
+        boolean fire = (i == KEY_SOFTKEY2) || (i == KEY_NUM5) || (this.gameAction == FIRE);
         // Left soft key, or select on row 0, returns to screen 6; select on row 1 quits.
-        if ((i == -6) || (fire && this.selected == 0)) {
+        if ((i == KEY_SOFTKEY1) || (fire && this.selected == 0)) {
             this.selected = 0;
             this.screen = 6;
         } else if (fire) {
             this.running = false;
             BetOnSoldier.quitApp();
-        } else if ((i == 50) || (this.gameAction == 1) || (i == 56) || (this.gameAction == 6)) {
+        } else if ((i == KEY_NUM2) || (this.gameAction == UP) || (i == KEY_NUM8) || (this.gameAction == DOWN)) {
             // There are only two rows, so up and down both toggle.
             if (this.selected == 0) {
                 this.selected = 1;
@@ -1043,10 +1035,10 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyErase(int i) {
-        boolean fire = (i == -7) || (i == 53) || (this.gameAction == 8);
+        boolean fire = (i == KEY_SOFTKEY2) || (i == KEY_NUM5) || (this.gameAction == FIRE);
         // Left soft key or row 0 goes back to screen 12; row 1 calls prefs.resetProgress() and opens screen 11
         // with selected and chapter reset.
-        if ((i == -6) || (fire && this.selected == 0)) {
+        if ((i == KEY_SOFTKEY1) || (fire && this.selected == 0)) {
             this.selected = 0;
             this.screen = 12;
         } else if (fire) {
@@ -1054,7 +1046,7 @@ public class BosCanvas extends FullCanvas
             this.selected = 0;
             this.chapter = 0;
             this.screen = 11;
-        } else if ((i == 50) || (this.gameAction == 1) || (i == 56) || (this.gameAction == 6)) {
+        } else if ((i == KEY_NUM2) || (this.gameAction == UP) || (i == KEY_NUM8) || (this.gameAction == DOWN)) {
             if (this.selected == 0) {
                 this.selected = 1;
             } else {
@@ -1118,14 +1110,14 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyAbout(int i) {
-        if (i == -6) {
+        if (i == KEY_SOFTKEY1) {
             this.screen = 6;
-        } else if ((i == 50) || (this.gameAction == 1)) {
+        } else if ((i == KEY_NUM2) || (this.gameAction == UP)) {
             // Keeps firstLine within 1..lineCount-visibleLines+1; both moves are blocked while thumbY is -1.
             if (this.firstLine > 1 && this.thumbY != -1) {
                 this.firstLine -= 1;
             }
-        } else if ((i == 56) || (this.gameAction == 6)) {
+        } else if ((i == KEY_NUM8) || (this.gameAction == DOWN)) {
             if (this.firstLine <= this.lineCount - this.visibleLines && this.thumbY != -1) {
                 this.firstLine += 1;
             }
@@ -1208,7 +1200,7 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyHelp(int i) {
-        if (i == -6) {
+        if (i == KEY_SOFTKEY1) {
             // Left soft key first returns from the showControls text to the other one, and only leaves to
             // screen 6 from there.
             if (this.showControls) {
@@ -1217,14 +1209,14 @@ public class BosCanvas extends FullCanvas
             } else {
                 this.screen = 6;
             }
-        } else if (i == -7) {
+        } else if (i == KEY_SOFTKEY2) {
             this.showControls = true;
             layoutHelp();
-        } else if ((i == 50) || (this.gameAction == 1)) {
+        } else if ((i == KEY_NUM2) || (this.gameAction == UP)) {
             if (this.firstLine > 1 && this.thumbY != -1) {
                 this.firstLine -= 1;
             }
-        } else if ((i == 56) || (this.gameAction == 6)) {
+        } else if ((i == KEY_NUM8) || (this.gameAction == DOWN)) {
             if (this.firstLine <= this.lineCount - this.visibleLines && this.thumbY != -1) {
                 this.firstLine += 1;
             }
@@ -1276,10 +1268,10 @@ public class BosCanvas extends FullCanvas
     }
 
     private void keyOptions(int i) {
-        if (i == -6) {
+        if (i == KEY_SOFTKEY1) {
             this.selected = 0;
             this.screen = 6;
-        } else if ((i == -7) || (i == 53) || (this.gameAction == 8)) {
+        } else if ((i == KEY_SOFTKEY2) || (i == KEY_NUM5) || (this.gameAction == FIRE)) {
             // Row 0 opens screen 4 with selected taken from prefs.language; row 1 opens screen 5 from the top.
             // fromOptions is set either way.
             if (this.selected == 0) {
@@ -1290,7 +1282,7 @@ public class BosCanvas extends FullCanvas
                 this.screen = 5;
             }
             this.fromOptions = true;
-        } else if ((i == 50) || (this.gameAction == 1) || (i == 56) || (this.gameAction == 6)) {
+        } else if ((i == KEY_NUM2) || (this.gameAction == UP) || (i == KEY_NUM8) || (this.gameAction == DOWN)) {
             if (this.selected == 0) {
                 this.selected = 1;
             } else {
@@ -1317,14 +1309,13 @@ public class BosCanvas extends FullCanvas
 		// k = 1 + chapter.
 		graphics.setClip((width - images[5].getWidth()) / 4, listTop - 6 - images[5].getHeight() / 3, images[5].getWidth() / 3,
 				images[5].getHeight() / 3);
-		// Anchor 20 is TOP | LEFT, so x and y are the sheet's top-left corner.
-		graphics.drawImage(images[5], (width - images[5].getWidth()) / 4, listTop - 6 - images[5].getHeight() / 3, 20);
+		graphics.drawImage(images[5], (width - images[5].getWidth()) / 4, listTop - 6 - images[5].getHeight() / 3, Graphics.TOP | Graphics.LEFT);
 		graphics.setClip((width - images[5].getWidth()) * 2 / 4 + images[5].getWidth() / 3, listTop - 6 - images[5].getHeight() / 3,
 				images[5].getWidth() / 3, images[5].getHeight() / 3);
-		graphics.drawImage(images[5], (width - images[5].getWidth()) * 2 / 4, listTop - 6 - images[5].getHeight() / 3, 20);
+		graphics.drawImage(images[5], (width - images[5].getWidth()) * 2 / 4, listTop - 6 - images[5].getHeight() / 3, Graphics.TOP | Graphics.LEFT);
 		graphics.setClip((width - images[5].getWidth()) * 3 / 4 + images[5].getWidth() * 2 / 3, listTop - 6 - images[5].getHeight() / 3,
 				images[5].getWidth() / 3, images[5].getHeight() / 3);
-		graphics.drawImage(images[5], (width - images[5].getWidth()) * 3 / 4, listTop - 6 - images[5].getHeight() / 3, 20);
+		graphics.drawImage(images[5], (width - images[5].getWidth()) * 3 / 4, listTop - 6 - images[5].getHeight() / 3, Graphics.TOP | Graphics.LEFT);
 		// frame around the selected group icon
 		graphics.setClip(0, 0, width, height);
 		graphics.setColor(16774656);
@@ -1345,10 +1336,10 @@ public class BosCanvas extends FullCanvas
 				for(int tile = 0; width > tile * 28; tile++)
 				{
 					graphics.setClip(tile * 28, rowY, 28, 11);
-					graphics.drawImage(images[3], tile * 28 - 72, rowY - 44 - 30, 20);
+					graphics.drawImage(images[3], tile * 28 - 72, rowY - 44 - 30, Graphics.TOP | Graphics.LEFT);
 				}
 				graphics.setClip(markerX, rowY, 18, 11);
-				graphics.drawImage(images[3], markerX, rowY - 44 - 30, 20);
+				graphics.drawImage(images[3], markerX, rowY - 44 - 30, Graphics.TOP | Graphics.LEFT);
 			}
 			else
 			{
@@ -1359,7 +1350,7 @@ public class BosCanvas extends FullCanvas
 				if(row > prefs.mission - 1 && chapter == prefs.chapter || chapter > prefs.chapter)
 				{
 					graphics.setClip(markerX, rowY, 18, 11);
-					graphics.drawImage(images[3], markerX - 54, rowY - 44 - 30, 20);
+					graphics.drawImage(images[3], markerX - 54, rowY - 44 - 30, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			// The label number advances by 4 per group, independent of the missionsPerChapter sizes used for
@@ -1371,19 +1362,18 @@ public class BosCanvas extends FullCanvas
 		// The money icon sits left of the centred "o$" width. The -100 / -74 offsets move images[3]
 		// so that its icon region lands inside the 18x11 clip.
 		graphics.setClip((width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2, height - 11, 18, 11);
-		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
+		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, Graphics.TOP | Graphics.LEFT);
 	}
 	
 	// key handling of the level selection screen
 	private void keyMissionList(int button)
 	{
-		// -6 and -7 are soft key codes. 50, 52, 53, 54 and 56 are the digit keys 2, 4, 5, 6 and 8.
-		if(button == -6)
+		if(button == KEY_SOFTKEY1)
 		{
 			screen = 6;
 			selected = 0;
 		}
-		else if(button == -7 || button == 53 || gameAction == 8)
+		else if(button == KEY_SOFTKEY2 || button == KEY_NUM5 || gameAction == FIRE)
 		{
 			// Confirming is ignored on the same rows that z draws with a lock: any group after
 			// prefs.chapter, or a row past prefs.mission within group prefs.chapter.
@@ -1406,7 +1396,7 @@ public class BosCanvas extends FullCanvas
 				prefs.currentMission += BosPrefClass.missionsPerChapter[1];
 			}
 		}
-		else if(button == 52 || gameAction == 2)
+		else if(button == KEY_NUM4 || gameAction == LEFT)
 		{
 			// chapter wraps within 0..2, so pressing left on the first group goes to the last.
 			chapter = (chapter == 0)?2:chapter - 1;
@@ -1417,7 +1407,7 @@ public class BosCanvas extends FullCanvas
 			else
 				selected = 0;
 		}
-		else if(button == 54 || gameAction == 5)
+		else if(button == KEY_NUM6 || gameAction == RIGHT)
 		{
 			chapter = (chapter == 2)?0:chapter + 1;
 			if(chapter == prefs.chapter)
@@ -1427,14 +1417,14 @@ public class BosCanvas extends FullCanvas
 			else
 				selected = 0;
 		}
-		else if(button == 50 || gameAction == 1)
+		else if(button == KEY_NUM2 || gameAction == UP)
 		{
 			if(selected > 0)
 			{
 				selected = selected - 1;
 			}
 		}
-		else if(button == 56 || gameAction == 6)
+		else if(button == KEY_NUM8 || gameAction == DOWN)
 		{
 			if(((selected < prefs.mission - 1 && chapter == prefs.chapter) || chapter < prefs.chapter) && selected < BosPrefClass.missionsPerChapter[chapter] - 1)
 			{
@@ -1530,34 +1520,34 @@ public class BosCanvas extends FullCanvas
 		// Theme id n maps to sheet column (n - 1) % 3 and row 1 + n / 4. Ids 1..3 sit in row 1,
 		// and id 4 sits in row 2, column 0.
 		graphics.drawImage(images[5], (width - images[5].getWidth() - 4 - 36) / 2 - images[5].getWidth() * ((previous - 1) % 3) / 3,
-				top + 1 + 11 + 4 - images[5].getHeight() * (1 + previous / 4) / 3, 20);
+				top + 1 + 11 + 4 - images[5].getHeight() * (1 + previous / 4) / 3, Graphics.TOP | Graphics.LEFT);
 		// The column 2, row 2 overlay is drawn on whichever icon equals firstPick.
 		if(firstPick == previous)
 		{
 			graphics.drawImage(images[5], (width - images[5].getWidth() - 4 - 36) / 2 - images[5].getWidth() * 2 / 3,
-					top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, 20);
+					top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, Graphics.TOP | Graphics.LEFT);
 		}
 		graphics.setClip(1 + (width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3,
 				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2, 18, 11);
 		graphics.drawImage(images[3], 1 + (width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3 - 36,
-				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2 - 44 - 30, 20);
+				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2 - 44 - 30, Graphics.TOP | Graphics.LEFT);
 		// current theme icon
 		int current = pickingFirst ? firstPick : secondPick;
 		graphics.setClip((width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3 + 18 + 2, top + 1 + 11 + 4,
 				images[5].getWidth() / 3, images[5].getHeight() / 3);
 		graphics.drawImage(images[5], (width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3 + 18 + 2
 				- images[5].getWidth() * ((current - 1) % 3) / 3,
-				top + 1 + 11 + 4 - images[5].getHeight() * (1 + current / 4) / 3, 20);
+				top + 1 + 11 + 4 - images[5].getHeight() * (1 + current / 4) / 3, Graphics.TOP | Graphics.LEFT);
 		if(firstPick == secondPick)
 		{
 			graphics.drawImage(images[5],
 					(width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() / 3 + 18 + 2 - images[5].getWidth() * 2 / 3,
-					top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, 20);
+					top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, Graphics.TOP | Graphics.LEFT);
 		}
 		graphics.setClip(3 + (width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() * 2 / 3 + 18,
 				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2, 18, 11);
 		graphics.drawImage(images[3], 3 + (width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() * 2 / 3,
-				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2 - 44 - 30, 20);
+				top + 1 + 11 + 4 + (images[5].getHeight() / 3 - 11) / 2 - 44 - 30, Graphics.TOP | Graphics.LEFT);
 		// next theme icon
 		int next = (pickingFirst ? firstPick : secondPick) + 1;
 		if(next == 5)
@@ -1568,19 +1558,19 @@ public class BosCanvas extends FullCanvas
 				images[5].getWidth() / 3, images[5].getHeight() / 3);
 		graphics.drawImage(images[5],
 				(width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() * 2 / 3 + 36 + 4
-				- images[5].getWidth() * ((next - 1) % 3) / 3, top + 1 + 11 + 4 - images[5].getHeight() * (1 + next / 4) / 3, 20);
+				- images[5].getWidth() * ((next - 1) % 3) / 3, top + 1 + 11 + 4 - images[5].getHeight() * (1 + next / 4) / 3, Graphics.TOP | Graphics.LEFT);
 		if(firstPick == next)
 		{
 			graphics.drawImage(images[5],
 					(width - images[5].getWidth() - 4 - 36) / 2 + images[5].getWidth() * 2 / 3 + 36 + 4
-					- images[5].getWidth() * 2 / 3, top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, 20);
+					- images[5].getWidth() * 2 / 3, top + 1 + 11 + 4 - images[5].getHeight() * 2 / 3, Graphics.TOP | Graphics.LEFT);
 		}
 		// money icon next to the price of a theme not bought yet
 		if(firstPick == 3 && !prefs.secondUnlocked || firstPick == 4 && !prefs.thirdUnlocked || secondPick == 3 && !prefs.secondUnlocked || secondPick == 4 && !prefs.thirdUnlocked)
 		{
 			graphics.setClip((width - ImageFont.width(price)) / 2 - 20, top + 1 + 22 + 8 + images[5].getHeight() / 3, 18, 11);
 			graphics.drawImage(images[3], (width - ImageFont.width(price)) / 2 - 20 - 54,
-					top + 1 + 22 + 8 + images[5].getHeight() / 3 - 30 - 44, 20);
+					top + 1 + 22 + 8 + images[5].getHeight() / 3 - 30 - 44, Graphics.TOP | Graphics.LEFT);
 		}
 		graphics.setClip(0, 0, width, height);
 		graphics.setColor(16774656);
@@ -1594,7 +1584,7 @@ public class BosCanvas extends FullCanvas
 		paintSoftKeys(graphics);
 		font.drawCentered(graphics, width / 2 + 9 + 1, height - 11, "" + prefs.budget);
 		graphics.setClip((width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2, height - 11, 18, 11);
-		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
+		graphics.drawImage(images[3], (width - ImageFont.width(prefs.budget + "$") - 18 - 2) / 2 - 100, height - 11 - 30 - 44, Graphics.TOP | Graphics.LEFT);
 	}
 	
 	/**
@@ -1619,7 +1609,7 @@ public class BosCanvas extends FullCanvas
 	{
 		// Back during the second pick returns to the first pick. Only back during the first pick
 		// sets screen to 11.
-		if(button == -6)
+		if(button == KEY_SOFTKEY1)
 		{
 			if(!pickingFirst)
 			{
@@ -1628,7 +1618,7 @@ public class BosCanvas extends FullCanvas
 			}
 			screen = 11;
 		}
-		else if(button == -7 || button == 53 || gameAction == 8)
+		else if(button == KEY_SOFTKEY2 || button == KEY_NUM5 || gameAction == FIRE)
 		{
 			// Buying only happens when prefs.budget covers the price, so these paths never make it
 			// negative. Confirming a theme that is already owned moves on to the second pick.
@@ -1678,7 +1668,7 @@ public class BosCanvas extends FullCanvas
 				screen = 13;
 			}
 		}
-		else if(button == 52 || gameAction == 2)
+		else if(button == KEY_NUM4 || gameAction == LEFT)
 		{
 			if(pickingFirst)
 			{
@@ -1689,7 +1679,7 @@ public class BosCanvas extends FullCanvas
 				secondPick = (secondPick - 1 == 0)?4:secondPick - 1;
 			}
 		}
-		else if(button == 54 || gameAction == 5)
+		else if(button == KEY_NUM6 || gameAction == RIGHT)
 		{
 			if(pickingFirst)
 			{
@@ -1720,10 +1710,10 @@ public class BosCanvas extends FullCanvas
 				// tile the highlight strip across the selected row
 				for (int tile = 0; width > tile * 28; tile++) {
 					g.setClip(tile * 28, line2 + row * 11 + row, 28, 11);
-					g.drawImage(images[3], tile * 28 - 72, line2 + row * 11 + row - 44 - 30, 20);
+					g.drawImage(images[3], tile * 28 - 72, line2 + row * 11 + row - 44 - 30, Graphics.TOP | Graphics.LEFT);
 				}
 				g.setClip(seperatorpos1, line2 + row * 11 + row, 18, 11);
-				g.drawImage(images[3], seperatorpos1, line2 + row * 11 + row - 44 - 30, 20);
+				g.drawImage(images[3], seperatorpos1, line2 + row * 11 + row - 44 - 30, Graphics.TOP | Graphics.LEFT);
 			} else {
 				g.setClip(0, 0, width, height);
 				g.setColor(7956586);
@@ -1735,13 +1725,11 @@ public class BosCanvas extends FullCanvas
 	}
 
 	private void keyCampaign(int key) {
-		// -6 and -7 are the FullCanvas left and right soft keys; 53, 50 and 56 are the keys 5, 2
-		// and 8.
-		if (key == -6) {
+		if (key == KEY_SOFTKEY1) {
 			selected = 0;
 			screen = 6;
 		} else {
-			if (key == -7 || key == 53 || gameAction == 8) {
+			if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
 				if (selected == 0) {
 					screen = 11;
 					chapter = prefs.chapter;
@@ -1755,7 +1743,7 @@ public class BosCanvas extends FullCanvas
 			}
 
 			// With only two rows, up and down both just flip selected between 0 and 1.
-			if (key == 50 || gameAction == 1 || key == 56 || gameAction == 6) if (selected == 0) {
+			if (key == KEY_NUM2 || gameAction == UP || key == KEY_NUM8 || gameAction == DOWN) if (selected == 0) {
 				selected = 1;
 			} else {
 				selected = 0;
@@ -1776,47 +1764,47 @@ public class BosCanvas extends FullCanvas
 		font.drawCentered(g, width / 2, baseY + 11 + 12 + images[5].getHeight() * 2 / 3, font.texts[30]);
 		g.setClip((width - images[5].getWidth() / 3) / 2, baseY + 11 + 4, images[5].getWidth() / 3, images[5].getHeight() / 3);
 		// chapter picks the column of the top-row cell.
-		g.drawImage(images[5], (width - images[5].getWidth() / 3) / 2 - chapter * images[5].getWidth() / 3, baseY + 11 + 4, 20);
+		g.drawImage(images[5], (width - images[5].getWidth() / 3) / 2 - chapter * images[5].getWidth() / 3, baseY + 11 + 4, Graphics.TOP | Graphics.LEFT);
 		g.setClip((width - images[5].getWidth() - 20) / 2, images[5].getHeight() / 3 + (baseY + 11 + 8), images[5].getWidth() / 3, images[5].getHeight() / 3);
 		// images[5] is cut into a 3x3 grid of cells. Here the column is (r - 1) % 3 and the row is 1
 		// + r / 4; for example r = 5 gives column 1, row 2.
-		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 - images[5].getWidth() * ((prefs.firstWeapon - 1) % 3) / 3, images[5].getHeight() / 3 + (baseY + 11 + 8) - images[5].getHeight() * (1 + prefs.firstWeapon / 4) / 3, 20);
+		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 - images[5].getWidth() * ((prefs.firstWeapon - 1) % 3) / 3, images[5].getHeight() / 3 + (baseY + 11 + 8) - images[5].getHeight() * (1 + prefs.firstWeapon / 4) / 3, Graphics.TOP | Graphics.LEFT);
 		g.setClip((width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 10, images[5].getHeight() / 3 + (baseY + 11 + 8), images[5].getWidth() / 3, images[5].getHeight() / 3);
-		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 10 - images[5].getWidth() * ((prefs.secondWeapon - 1) % 3) / 3, images[5].getHeight() / 3 + (baseY + 11 + 8) - images[5].getHeight() * (1 + prefs.secondWeapon / 4) / 3, 20);
+		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 10 - images[5].getWidth() * ((prefs.secondWeapon - 1) % 3) / 3, images[5].getHeight() / 3 + (baseY + 11 + 8) - images[5].getHeight() * (1 + prefs.secondWeapon / 4) / 3, Graphics.TOP | Graphics.LEFT);
 		g.setClip((width - images[5].getWidth() - 20) / 2 + 2 * images[5].getWidth() / 3 + 20, images[5].getHeight() / 3 + (baseY + 11 + 8), images[5].getWidth() / 3, images[5].getHeight() / 3);
 		// This cell is fixed: the image is shifted one cell left and two cells up from the clip,
 		// which shows column 1, row 2.
-		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 20, images[5].getHeight() / 3 + (baseY + 11 + 8) - 2 * images[5].getHeight() / 3, 20);
+		g.drawImage(images[5], (width - images[5].getWidth() - 20) / 2 + images[5].getWidth() / 3 + 20, images[5].getHeight() / 3 + (baseY + 11 + 8) - 2 * images[5].getHeight() / 3, Graphics.TOP | Graphics.LEFT);
 		paintSoftKeys(g);
 		font.drawCentered(g, width / 2 + 9 + 1, height - 11, new StringBuffer().append("").append(prefs.budget).toString());
 		// The icon is centred together with the width of the amount plus "$", to the left of the
 		// text.
 		g.setClip((width - ImageFont.width(new StringBuffer().append(prefs.budget).append("$").toString()) - 18 - 2) / 2, height - 11, 18, 11);
-		g.drawImage(images[3], (width - ImageFont.width(new StringBuffer().append(prefs.budget).append("$").toString()) - 18 - 2) / 2 - 100, height - 11 - 30 - 44, 20);
+		g.drawImage(images[3], (width - ImageFont.width(new StringBuffer().append(prefs.budget).append("$").toString()) - 18 - 2) / 2 - 100, height - 11 - 30 - 44, Graphics.TOP | Graphics.LEFT);
 	}
 
 	private void keyMissionScreen(int key) {
-		if (key == -6) {
+		if (key == KEY_SOFTKEY1) {
 			screen = 18;
 			startWeaponPick(2);
-		} else if (key == -7 || key == 53 || gameAction == 8) {
+		} else if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
 			screen = 15;
 			loadPool(1, 0);
 		}
 	}
 
 	public final void setupMission() {
-		o = images[5].getWidth();
-		n = images[7].getWidth();
-		l = images[1].getWidth();
-		m = images[2].getWidth();
+		enemySheetWidth = images[5].getWidth();
+		playerSheetWidth = images[7].getWidth();
+		layer1Width = images[1].getWidth();
+		layer2Width = images[2].getWidth();
 		d = height - 15;
-		e_3 = height - images[1].getHeight() - 4;
-		f = e_3 - images[2].getHeight();
+		layer1Y = height - images[1].getHeight() - 4;
+		layer2Y = layer1Y - images[2].getHeight();
 		// prefs.currentMission must be at least 1, and entry 2 of its scenery row must be 0 to 2 to index q_2.
-		i = e_3 - q_2[BosPrefClass.scenery[prefs.currentMission - 1][2]];
+		layer3Bottom = layer1Y - q_2[BosPrefClass.scenery[prefs.currentMission - 1][2]];
 		offsetY = d - 63 + 2;
-		p = width / 4 - 17;
+		scrollMargin = width / 4 - 17;
 		prefs.playerY = 18;
 		prefs.playerX = 19;
 		// With width = 176 this gives 19 - 528 = -509.
@@ -1856,8 +1844,8 @@ public class BosCanvas extends FullCanvas
 		g.drawRect(10, 30, width - 20, height - 60);
 		font.drawCentered(g, (width + 2 * 12) / 2, 30, font.texts[31]);
 		g.setClip(12, 32, 2 * 12, 25);
-		// Anchor 36 is BOTTOM | LEFT, so the 24x25 clip shows the bottom-left part of images[9].
-		g.drawImage(images[9], 12, 32 + 25, 36);
+		// The 24x25 clip shows the bottom-left part of images[9].
+		g.drawImage(images[9], 12, 32 + 25, Graphics.BOTTOM | Graphics.LEFT);
 		if (thumbY != -1) {
 			// the scroll thumb sits at the bottom on the last page
 			if (firstLine == (lineCount - visibleLines) + 1) {
@@ -1880,7 +1868,7 @@ public class BosCanvas extends FullCanvas
 		// The clip is W/5 wide (W = icons[1] width) and the image ends at the clip's right edge, so
 		// only the fifth cell of the strip shows.
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, height - 2 - softKeyHeight - 30, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, height - 2 - softKeyHeight - 30, 20);
+		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, height - 2 - softKeyHeight - 30, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final void layoutBriefing() {
@@ -1925,10 +1913,10 @@ public class BosCanvas extends FullCanvas
 			font.drawCentered(g, width / 2, step + 22, font.texts[17]);
 			font.drawCentered(g, width / 2, step + 33 + 1, font.texts[6]);
 			g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-			g.drawImage(icons[1], width - 2 - icons[1].getWidth(), height - 2 - softKeyHeight, 20);
+			g.drawImage(icons[1], width - 2 - icons[1].getWidth(), height - 2 - softKeyHeight, Graphics.TOP | Graphics.LEFT);
 			g.setClip(2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
 			// Shifting the image 2W/5 left shows the third cell of icons[1].
-			g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5, height - 2 - softKeyHeight, 20);
+			g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5, height - 2 - softKeyHeight, Graphics.TOP | Graphics.LEFT);
 		}
 
 	}
@@ -1952,40 +1940,14 @@ public class BosCanvas extends FullCanvas
 		g.drawRect(10, line1 - 1, width - 20, 60 + softKeyHeight * 2 + 1);
 		font.drawCentered(g, width / 2, line1, font.texts[44]);
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 11, font.texts[17]);
-		ImageFont target;
-		Graphics targetGraphics;
-		int textX;
-		int textY;
-		StringBuffer label;
-		String[] labels;
-		int labelIndex;
-		// Both branches differ only in labelIndex, which selects texts[1] or texts[0] after texts[15].
-		if (prefs.musicOn) {
-			target = font;
-			targetGraphics = g;
-			textX = width / 2;
-			textY = line1 + softKeyHeight + 22 + 1;
-			label = (new StringBuffer()).append(font.texts[15]).append(" : ");
-			labels = font.texts;
-			labelIndex = 1;
-		} else {
-			target = font;
-			targetGraphics = g;
-			textX = width / 2;
-			textY = line1 + softKeyHeight + 22 + 1;
-			label = (new StringBuffer()).append(font.texts[15]).append(" : ");
-			labels = font.texts;
-			labelIndex = 0;
-		}
-
-		target.drawCentered(targetGraphics, textX, textY, label.append(labels[labelIndex]).toString());
+		font.drawCentered(g, width / 2, line1 + softKeyHeight + 22 + 1, (new StringBuffer()).append(font.texts[15]).append(" : ").append(font.texts[prefs.musicOn ? 1 : 0]).toString());
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 33 + 2, font.texts[18]);
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 44 + 3, font.texts[6]);
 
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, line1 + softKeyHeight + 55 + 4, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 55 + 4, 20);
+		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 55 + 4, Graphics.TOP | Graphics.LEFT);
 		g.setClip(12, line1 + softKeyHeight + 55 + 4, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 55 + 4, 20);
+		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 55 + 4, Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -2011,9 +1973,9 @@ public class BosCanvas extends FullCanvas
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 22 + 1, font.texts[0]);
 
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, line1 + softKeyHeight + 33 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 33 + 1, 20);
+		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 33 + 1, Graphics.TOP | Graphics.LEFT);
 		g.setClip(12, line1 + softKeyHeight + 33 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 33 + 1, 20);
+		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 33 + 1, Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -2039,9 +2001,9 @@ public class BosCanvas extends FullCanvas
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 22 + 1, font.texts[0]);
 
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, line1 + softKeyHeight + 33 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 33 + 1, 20);
+		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 33 + 1, Graphics.TOP | Graphics.LEFT);
 		g.setClip(12, line1 + softKeyHeight + 33 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 33 + 1, 20);
+		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 33 + 1, Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -2055,14 +2017,14 @@ public class BosCanvas extends FullCanvas
 		g.setColor(16777215);
 		g.drawRect(10, line1 - 1, width - 20, 23 + softKeyHeight * 2 + 1);
 		font.drawCentered(g, width / 2, line1, font.texts[49]);
-		// The price is 25 * (12 - m_2). setupMission() sets m_2 to 12, which gives $0; with m_2 = 8 it is
+		// The price is 25 * (12 - prefs.armour). setupMission() sets prefs.armour to 12, which gives $0; with prefs.armour = 8 it is
 		// $100. Any price above prefs.budget shows texts[52] instead of an amount.
 		font.drawCentered(g, width / 2, line1 + softKeyHeight + 11, 25 * (12 - prefs.armour) > prefs.budget ? font.texts[52] : new StringBuffer().append("$").append(25 * (12 - prefs.armour)).toString());
 
 		g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2 - 10, line1 + softKeyHeight + 22 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 22 + 1, 20);
+		g.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, line1 + softKeyHeight + 22 + 1, Graphics.TOP | Graphics.LEFT);
 		g.setClip(12, line1 + softKeyHeight + 22 + 1, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 22 + 1, 20);
+		g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5 + 10, line1 + softKeyHeight + 22 + 1, Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -2076,7 +2038,7 @@ public class BosCanvas extends FullCanvas
 		if (System.currentTimeMillis() - endTime > 1000L) {
 			// Only a 36x17 area around (prefs.playerScreenX, prefs.playerScreenY) is taken from images[9].
 			g.setClip(prefs.playerScreenX - 10, prefs.playerScreenY - 10, 36, 17);
-			g.drawImage(images[9], prefs.playerScreenX - 10 - 2 * 12, prefs.playerScreenY - 10 - 33, 20);
+			g.drawImage(images[9], prefs.playerScreenX - 10 - 2 * 12, prefs.playerScreenY - 10 - 33, Graphics.TOP | Graphics.LEFT);
 			paintPlayer(g);
 		}
 
@@ -2097,19 +2059,18 @@ public class BosCanvas extends FullCanvas
 			font.drawCentered(g, width / 2, line1 + 22, font.texts[17]);
 			font.drawCentered(g, width / 2, line1 + 33 + 1, font.texts[6]);
 			g.setClip(width - 2 - (2 * (icons[1].getWidth() / 5)) / 2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-			g.drawImage(icons[1], width - 2 - icons[1].getWidth(), height - 2 - softKeyHeight, 20);
+			g.drawImage(icons[1], width - 2 - icons[1].getWidth(), height - 2 - softKeyHeight, Graphics.TOP | Graphics.LEFT);
 			g.setClip(2, height - 2 - softKeyHeight, (2 * (icons[1].getWidth() / 5)) / 2, softKeyHeight);
-			g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5, height - 2 - softKeyHeight, 20);
+			g.drawImage(icons[1], 2 - 2 * icons[1].getWidth() / 5, height - 2 - softKeyHeight, Graphics.TOP | Graphics.LEFT);
 		}
 
 	}
 
     /**
      * Draws a title image centred at the top and six text lines below it, 11 px apart, on a black
-     * screen. Anchor 17 is HCENTER|TOP in MIDP Graphics.
+     * screen.
      */
     public final void paintVictory(Graphics graphics) {
-        final int DRAW_CENTERED = 17;
         graphics.setColor(0);
         graphics.setClip(0, 0, width, height);
         graphics.fillRect(0, 0, width, height);
@@ -2127,7 +2088,7 @@ public class BosCanvas extends FullCanvas
         } else {
             offsetY = (spacing << 1) + images[12].getHeight();
         }
-        graphics.drawImage(images[12], width / 2, spacing, DRAW_CENTERED);
+        graphics.drawImage(images[12], width / 2, spacing, Graphics.TOP | Graphics.HCENTER);
         font.drawCentered(graphics, width / 2, offsetY, font.texts[59]);
         font.drawCentered(graphics, width / 2, offsetY + 11, font.texts[60]);
         font.drawCentered(graphics, width / 2, offsetY + 22, font.texts[61]);
@@ -2212,9 +2173,9 @@ public class BosCanvas extends FullCanvas
         graphics.fillRect(0, 14, width, 11);
         graphics.fillRect(0, offset + 42, width, images[10].getHeight() / 7 + 2);
         graphics.setClip((width - images[10].getWidth()) / 2, offset + 43, images[10].getWidth(), images[10].getHeight() / 7);
-        // Anchor 20 is TOP|LEFT. The image is shifted up by bossIntroFrame frames so that frame falls inside
+        // The image is shifted up by bossIntroFrame frames so that frame falls inside
         // the clip window.
-        graphics.drawImage(images[10], (width - images[10].getWidth()) / 2, offset + 43 - bossIntroFrame * images[10].getHeight() / 7, 20);
+        graphics.drawImage(images[10], (width - images[10].getWidth()) / 2, offset + 43 - bossIntroFrame * images[10].getHeight() / 7, Graphics.TOP | Graphics.LEFT);
         String versusText = font.texts[53];
         font.drawCentered(graphics, width / 2, 14, versusText);
         // The two labels are drawn only when this table entry matches missionInChapter. bossIntroShift moves them in
@@ -2242,15 +2203,13 @@ public class BosCanvas extends FullCanvas
         graphics.setClip(10 + (width - 20 - images[0].getWidth()) / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
         // The frame is picked from the 3-column sheet as column (r-1)%3, row 1 + r/4. For example,
         // r=5 gives column 1, row 2.
-        graphics.drawImage(images[0], 10 + (width - 20 - images[0].getWidth()) / 4 - images[0].getWidth() * ((prefs.firstWeapon - 1) % 3) / 3, top + 22 - images[0].getHeight() * (1 + prefs.firstWeapon / 4) / 3, 20);
+        graphics.drawImage(images[0], 10 + (width - 20 - images[0].getWidth()) / 4 - images[0].getWidth() * ((prefs.firstWeapon - 1) % 3) / 3, top + 22 - images[0].getHeight() * (1 + prefs.firstWeapon / 4) / 3, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(10 + images[0].getWidth() / 3 + (width - 20 - images[0].getWidth()) * 2 / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
-        graphics.drawImage(images[0], 10 + images[0].getWidth() / 3 + (width - 20 - images[0].getWidth()) * 2 / 4 - images[0].getWidth() * ((prefs.secondWeapon - 1) % 3) / 3, top + 22 - images[0].getHeight() * (1 + prefs.secondWeapon / 4) / 3, 20);
+        graphics.drawImage(images[0], 10 + images[0].getWidth() / 3 + (width - 20 - images[0].getWidth()) * 2 / 4 - images[0].getWidth() * ((prefs.secondWeapon - 1) % 3) / 3, top + 22 - images[0].getHeight() * (1 + prefs.secondWeapon / 4) / 3, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(10 + images[0].getWidth() * 2 / 3 + (width - 20 - images[0].getWidth()) * 3 / 4, top + 22, images[0].getWidth() / 3, images[0].getHeight() / 3);
-        // The third cell always shows column 1, row 2, the same frame paintHud(Graphics) uses when p is 0.
-        graphics.drawImage(images[0], 10 + images[0].getWidth() * 2 / 3 + (width - 20 - images[0].getWidth()) * 3 / 4 - images[0].getWidth() / 3, top + 22 - images[0].getHeight() * 2 / 3, 20);
+        // The third cell always shows column 1, row 2, the same frame paintHud(Graphics) uses when prefs.activeWeapon is 0.
+        graphics.drawImage(images[0], 10 + images[0].getWidth() * 2 / 3 + (width - 20 - images[0].getWidth()) * 3 / 4 - images[0].getWidth() / 3, top + 22 - images[0].getHeight() * 2 / 3, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, width, height);
-        Graphics rectGraphics;
-        int rectX, rectY, rectW, rectH;
         // shopRow of 3 highlights the wide bar below the cells. Values 0 to 2 highlight the matching
         // cell using the same x formula as the cells.
         if (shopRow == 3) {
@@ -2258,23 +2217,14 @@ public class BosCanvas extends FullCanvas
             graphics.drawRect(20, top + 55 + images[0].getHeight() / 3 - 3, width - 40, 16);
             graphics.drawRect(22, top + 55 + images[0].getHeight() / 3 - 1, width - 40 - 4, 12);
             graphics.setColor(16711680);
-            rectGraphics = graphics;
-            rectX = 21;
-            rectY = top + 55 + images[0].getHeight() / 3 - 2;
-            rectW = width - 40 - 2;
-            rectH = 14;
+            graphics.drawRect(21, top + 55 + images[0].getHeight() / 3 - 2, width - 40 - 2, 14);
         } else {
             graphics.setColor(16777215);
             graphics.drawRect(10 + images[0].getWidth() * shopRow / 3 + (width - 20 - images[0].getWidth()) * (shopRow + 1) / 4, top + 11 + 2, images[0].getWidth() / 3 - 1, images[0].getHeight() / 3 + 44 - 5);
             graphics.drawRect(10 + images[0].getWidth() * shopRow / 3 + (width - 20 - images[0].getWidth()) * (shopRow + 1) / 4 - 2, top + 11, images[0].getWidth() / 3 + 3, images[0].getHeight() / 3 + 44 - 1);
             graphics.setColor(16711680);
-            rectGraphics = graphics;
-            rectX = 10 + images[0].getWidth() * shopRow / 3 + (width - 20 - images[0].getWidth()) * (shopRow + 1) / 4 - 1;
-            rectY = top + 11 + 1;
-            rectW = images[0].getWidth() / 3 + 1;
-            rectH = images[0].getHeight() / 3 + 44 - 3;
+            graphics.drawRect(10 + images[0].getWidth() * shopRow / 3 + (width - 20 - images[0].getWidth()) * (shopRow + 1) / 4 - 1, top + 11 + 1, images[0].getWidth() / 3 + 1, images[0].getHeight() / 3 + 44 - 3);
         }
-        rectGraphics.drawRect(rectX, rectY, rectW, rectH);
 
         font.drawCentered(graphics, 10 + images[0].getWidth() / 6 + (width - 20 - images[0].getWidth()) / 4, top + 22 + images[0].getHeight() / 3, new StringBuffer().append(prefs.firstWeaponAmmo).append("/").append(BosPrefClass.ammoMax[prefs.firstWeapon]).toString());
         font.drawCentered(graphics, 10 + images[0].getWidth() / 2 + (width - 20 - images[0].getWidth()) * 2 / 4, top + 22 + images[0].getHeight() / 3, new StringBuffer().append(prefs.secondWeaponAmmo).append("/").append(BosPrefClass.ammoMax[prefs.secondWeapon]).toString());
@@ -2306,9 +2256,9 @@ public class BosCanvas extends FullCanvas
         // icons[1] is cut into 5 frames across. Here the clip and offset show frame 4 on the right
         // and frame 2 on the left.
         graphics.setClip(width - 2 - icons[1].getWidth() / 5 - 10, top + 77 + images[0].getHeight() / 3 - 1, icons[1].getWidth() / 5, softKeyHeight);
-        graphics.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, top + 77 + images[0].getHeight() / 3 - 1, 20);
+        graphics.drawImage(icons[1], width - 2 - icons[1].getWidth() - 10, top + 77 + images[0].getHeight() / 3 - 1, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(12, top + 77 + images[0].getHeight() / 3 - 1, icons[1].getWidth() / 5, softKeyHeight);
-        graphics.drawImage(icons[1], 2 - icons[1].getWidth() * 2 / 5 + 10, top + 77 + images[0].getHeight() / 3 - 1, 20);
+        graphics.drawImage(icons[1], 2 - icons[1].getWidth() * 2 / 5 + 10, top + 77 + images[0].getHeight() / 3 - 1, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void paintHud(Graphics graphics) {
@@ -2327,31 +2277,25 @@ public class BosCanvas extends FullCanvas
         graphics.fillRect(4 + hudShift, height - 15 + 2, 41, 6);
 
         graphics.setColor(12129264);
-        // Bar fill is 41 px scaled by m_2 out of 12. For example, m_2=6 gives 20 px.
+        // Bar fill is 41 px scaled by prefs.armour out of 12. For example, prefs.armour=6 gives 20 px.
         graphics.fillRect(4 + hudShift, height - 15 + 2, 41 * prefs.armour / 12, 6);
         graphics.setColor(0);
         graphics.fillRect(4 + hudShift, height - 6, 41, 5);
 
-        Graphics staminaGraphics;
-        int staminaColor;
         if (prefs.health < 2) {
-            staminaGraphics = graphics;
-            staminaColor = 16711680;
+            graphics.setColor(16711680);
         } else if (prefs.health < 3) {
-            staminaGraphics = graphics;
-            staminaColor = 13615169;
+            graphics.setColor(13615169);
         } else {
-            staminaGraphics = graphics;
-            staminaColor = 65280;
+            graphics.setColor(65280);
         }
-        staminaGraphics.setColor(staminaColor);
         if (41 * prefs.health / 6 - 4 == 0) {
             graphics.fillRect(4 + hudShift, height - 6, 1, 5);
         }
-        // Fill is 41 px scaled by n_2 out of 6. For example, n_2=3 gives 20 px.
+        // Fill is 41 px scaled by prefs.health out of 6. For example, health 3 gives 20 px.
         graphics.fillRect(4 + hudShift, height - 6, 41 * prefs.health / 6, 5);
 
-        // A red backing appears behind the count label when the count for the item matching p is
+        // A red backing appears behind the count label when the count for the item matching prefs.activeWeapon is
         // zero. Its x uses the label's text width so the backing starts where the label starts.
         if (prefs.activeWeapon == prefs.firstWeapon) {
             if (prefs.firstWeaponAmmo == 0) {
@@ -2384,15 +2328,15 @@ public class BosCanvas extends FullCanvas
 
         graphics.setClip(1, height - 1 - softKeyHeight, icons[1].getWidth() / 5, softKeyHeight);
         // Frame 0 of the 5-frame icons[1] strip.
-        graphics.drawImage(icons[1], 1, height - 1 - softKeyHeight, 20);
+        graphics.drawImage(icons[1], 1, height - 1 - softKeyHeight, Graphics.TOP | Graphics.LEFT);
         if (prefs.activeWeapon == 0) {
             graphics.setClip(width - images[0].getWidth() / 3, height - images[0].getHeight() / 3, images[0].getWidth() / 3, images[0].getHeight() / 3);
-            // With p of 0, the image top is at height minus its full height, so the bottom clip shows
+            // With prefs.activeWeapon 0, the image top is at height minus its full height, so the bottom clip shows
             // row 2, column 1.
-            graphics.drawImage(images[0], width - images[0].getWidth() / 3 - images[0].getWidth() / 3, height - images[0].getHeight(), 20);
+            graphics.drawImage(images[0], width - images[0].getWidth() / 3 - images[0].getWidth() / 3, height - images[0].getHeight(), Graphics.TOP | Graphics.LEFT);
         } else {
             graphics.setClip(width - images[0].getWidth() / 3, height - images[0].getHeight() / 3, images[0].getWidth() / 3, images[0].getHeight() / 3);
-            graphics.drawImage(images[0], width - images[0].getWidth() / 3 - images[0].getWidth() * ((prefs.activeWeapon - 1) % 3) / 3, height - images[0].getHeight() / 3 - images[0].getHeight() * (1 + prefs.activeWeapon / 4) / 3, 20);
+            graphics.drawImage(images[0], width - images[0].getWidth() / 3 - images[0].getWidth() * ((prefs.activeWeapon - 1) % 3) / 3, height - images[0].getHeight() / 3 - images[0].getHeight() * (1 + prefs.activeWeapon / 4) / 3, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -2400,17 +2344,17 @@ public class BosCanvas extends FullCanvas
         graphics.setColor(skyColor);
         // Only the top half of the screen gets the colour h. The rest is left for later drawing.
         graphics.fillRect(0, 0, width, height / 2);
-        // Anchor 36 is BOTTOM|LEFT, so i is the bottom edge of both copies, placed side by side.
-        graphics.drawImage(images[3], 0, i, 36);
-        graphics.drawImage(images[3], images[3].getWidth(), i, 36);
-        // Three copies spaced m apart starting at k. The same pattern with j and l follows for
+        // i is the bottom edge of both copies, placed side by side.
+        graphics.drawImage(images[3], 0, layer3Bottom, Graphics.BOTTOM | Graphics.LEFT);
+        graphics.drawImage(images[3], images[3].getWidth(), layer3Bottom, Graphics.BOTTOM | Graphics.LEFT);
+        // Three copies spaced layer2Width apart starting at layer2X. The same pattern with layer1X and layer1Width follows for
         // images[1].
-        graphics.drawImage(images[2], k, f, 20);
-        graphics.drawImage(images[2], k + m, f, 20);
-        graphics.drawImage(images[2], k + m * 2, f, 20);
-        graphics.drawImage(images[1], j, e_3, 20);
-        graphics.drawImage(images[1], j + l, e_3, 20);
-        graphics.drawImage(images[1], j + l * 2, e_3, 20);
+        graphics.drawImage(images[2], layer2X, layer2Y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[2], layer2X + layer2Width, layer2Y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[2], layer2X + layer2Width * 2, layer2Y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[1], layer1X, layer1Y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[1], layer1X + layer1Width, layer1Y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[1], layer1X + layer1Width * 2, layer1Y, Graphics.TOP | Graphics.LEFT);
     }
 
     // Draws the tile rows back to front, with the cursor and row items interleaved, then the overlays.
@@ -2433,16 +2377,16 @@ public class BosCanvas extends FullCanvas
                         // negative offset shows one frame. For c=1, sheet position (28,252) lands
                         // in a 24x29 box.
                         graphics.setClip(this.cellX - cellOffsetX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - cellHeight[this.cell.type - 1] - d_2[y[this.cell.state - 1]], cellWidth[this.cell.type - 1], cellHeight[this.cell.type - 1]);
-                        graphics.drawImage(this.images[4], this.cellX - cellOffsetX[this.cell.type - 1] - cellSpriteX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - cellSpriteY[this.cell.type - 1], 20);
+                        graphics.drawImage(this.images[4], this.cellX - cellOffsetX[this.cell.type - 1] - cellSpriteX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - cellSpriteY[this.cell.type - 1], Graphics.TOP | Graphics.LEFT);
                         // The 21x21 marker from images[9] goes only on the item equal to nextCell, and not
                         // while targetIsEnemy is set.
                         if (this.cell == this.nextCell && !this.targetIsEnemy) {
                             graphics.setClip(this.cellX, this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - 21, 21, 21);
-                            graphics.drawImage(this.images[9], this.cellX, this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - 21, 20);
+                            graphics.drawImage(this.images[9], this.cellX, this.offsetY + (i + 1) * 9 - d_2[y[this.cell.state - 1]] - 21, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (cellWidth[this.cell.type - 1] != 0) {
                         graphics.setClip(this.cellX - cellOffsetX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - cellHeight[this.cell.type - 1], cellWidth[this.cell.type - 1], cellHeight[this.cell.type - 1]);
-                        graphics.drawImage(this.images[4], this.cellX - cellOffsetX[this.cell.type - 1] - cellSpriteX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - cellSpriteY[this.cell.type - 1], 20);
+                        graphics.drawImage(this.images[4], this.cellX - cellOffsetX[this.cell.type - 1] - cellSpriteX[this.cell.type - 1], this.offsetY + (i + 1) * 9 - cellSpriteY[this.cell.type - 1], Graphics.TOP | Graphics.LEFT);
                     }
                 }
             }
@@ -2469,7 +2413,7 @@ public class BosCanvas extends FullCanvas
             graphics.setClip(((Integer) this.explX.elementAt(k)).intValue() - this.prefs.scrollX, ((Integer) this.explY.elementAt(k)).intValue() - d_2[0] - 39, 35, 39);
             // Each frame is held for 3 counter steps and is 35 px wide; explFrame=7 selects frame 2, a
             // shift of 70 px.
-            graphics.drawImage(this.images[11], ((Integer) this.explX.elementAt(k)).intValue() - ((Integer) this.explFrame.elementAt(k)).intValue() / 3 * 35 - this.prefs.scrollX, ((Integer) this.explY.elementAt(k)).intValue() - d_2[0] - 39, 20);
+            graphics.drawImage(this.images[11], ((Integer) this.explX.elementAt(k)).intValue() - ((Integer) this.explFrame.elementAt(k)).intValue() / 3 * 35 - this.prefs.scrollX, ((Integer) this.explY.elementAt(k)).intValue() - d_2[0] - 39, Graphics.TOP | Graphics.LEFT);
         }
         // The loop runs to n.length but also reads l and m at i2, so those must be at least as
         // long.
@@ -2479,7 +2423,7 @@ public class BosCanvas extends FullCanvas
             if (this.prefs.markerX[i2] != -1 && this.prefs.markerX[i2] * 21 - this.prefs.scrollX > -40 && this.prefs.markerX[i2] * 21 - this.prefs.scrollX < this.width + 40) {
                 graphics.setClip(this.prefs.markerX[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.markerY[i2] - this.prefs.markerState[i2] - 1) * 3 + 10, this.offsetY + (this.prefs.markerY[i2] + this.prefs.markerState[i2] - 1) * 9, 8, 17);
                 // M/3 picks an 8-px-wide frame, so each frame lasts 3 steps of M.
-                graphics.drawImage(this.images[11], this.prefs.markerX[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.markerY[i2] - this.prefs.markerState[i2] - 1) * 3 + 10 - 36 - 10 - this.M / 3 * 8, this.offsetY + (this.prefs.markerY[i2] + this.prefs.markerState[i2] - 1) * 9 - 39, 20);
+                graphics.drawImage(this.images[11], this.prefs.markerX[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.markerY[i2] - this.prefs.markerState[i2] - 1) * 3 + 10 - 36 - 10 - this.shooterCheckCount / 3 * 8, this.offsetY + (this.prefs.markerY[i2] + this.prefs.markerState[i2] - 1) * 9 - 39, Graphics.TOP | Graphics.LEFT);
             }
         }
         // progress bar
@@ -2496,7 +2440,7 @@ public class BosCanvas extends FullCanvas
         graphics.setClip(0, 0, this.width, this.height);
     }
 
-    // Draws the player sprite facing left (image 7) or right (image 8, mirrored via n) and its effects.
+    // Draws the player sprite facing left (image 7) or right (image 8, mirrored via playerSheetWidth) and its effects.
     private void paintPlayer(Graphics graphics) {
         if (this.dead) {
             // deathStep from 0 to 15 gives frame 0, from 16 to 19 frame 1, from 21 to 24 frame 2, and so
@@ -2513,34 +2457,34 @@ public class BosCanvas extends FullCanvas
                 this.w_2 = 4;
             }
             graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - h_2[this.w_2], g_2[this.w_2], h_2[this.w_2]);
-            graphics.drawImage(this.images[7], this.prefs.playerScreenX - e_2[this.w_2], this.prefs.playerScreenY - f_2[this.w_2], 20);
+            graphics.drawImage(this.images[7], this.prefs.playerScreenX - e_2[this.w_2], this.prefs.playerScreenY - f_2[this.w_2], Graphics.TOP | Graphics.LEFT);
         } else {
             if (this.prefs.cellsKilled == 0) {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
                 // C/E picks a 17-px body frame, so E must not be 0. For example, C=5 and E=2 gives
                 // frame 2, a 34 px shift.
-                graphics.drawImage(this.images[7], this.prefs.playerScreenX - this.prefs.killStreak / this.prefs.gridHeight * 17, this.prefs.playerScreenY - 21, 20);
+                graphics.drawImage(this.images[7], this.prefs.playerScreenX - this.prefs.killStreak / this.prefs.gridHeight * 17, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
                 // Each unit of G moves the upper parts down 8 px.
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 8 * this.prefs.elapsed, 18, 18);
-                graphics.drawImage(this.images[7], this.prefs.playerScreenX, this.prefs.playerScreenY - 42 + 4 - 18 - 17 + 8 * this.prefs.elapsed, 20);
+                graphics.drawImage(this.images[7], this.prefs.playerScreenX, this.prefs.playerScreenY - 42 + 4 - 18 - 17 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
                 if (this.prefs.activeWeapon > 0) {
-                    // p is 1-based: frame p-1 sits 25*(p-1) px into the sheet.
+                    // prefs.activeWeapon is 1-based: frame activeWeapon-1 sits 25*(activeWeapon-1) px into the sheet.
                     graphics.setClip(this.prefs.playerScreenX + this.D / 2 + 1, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (this.prefs.activeWeapon - 1) + this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, 20);
+                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (this.prefs.activeWeapon - 1) + this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, Graphics.TOP | Graphics.LEFT);
                     if (this.hopping) {
                         if (this.hopStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX + 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 23 - 48 - this.hopStep * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, 20);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 23 - 48 - this.hopStep * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.sliding) {
                         if (this.slideStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX + 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 26 - 48 - (this.slideStep + 3) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, 20);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 26 - 48 - (this.slideStep + 3) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.attacking) {
                         if (this.attackStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX + 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 20 - 48 - this.attackStep * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, 20);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 20 - 48 - this.attackStep * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.spinning) {
                         // jumpStep from 0 to 2 gives y_2=0, 3 gives 1, 5 gives 2, 7 gives 3 and 9 gives
@@ -2560,36 +2504,36 @@ public class BosCanvas extends FullCanvas
                             this.y_2 = 5;
                         }
                         graphics.setClip(this.prefs.playerScreenX + 28, this.prefs.playerScreenY - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
-                        graphics.drawImage(this.images[7], this.prefs.playerScreenX + 28 - i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], 20);
+                        graphics.drawImage(this.images[7], this.prefs.playerScreenX + 28 - i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], Graphics.TOP | Graphics.LEFT);
                     }
                 } else {
                     graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (1 + this.flashStep) - 4, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, 20);
+                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (1 + this.flashStep) - 4, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
                 }
             } else {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
                 // The right-facing sheet images[8] is laid out in reverse. Frame k is reached by
-                // adding (k+1)*17 and subtracting n, which mirrors the left-facing offset.
-                graphics.drawImage(this.images[8], this.prefs.playerScreenX + (this.prefs.killStreak / this.prefs.gridHeight + 1) * 17 - this.n, this.prefs.playerScreenY - 21, 20);
+                // adding (k+1)*17 and subtracting playerSheetWidth, which mirrors the left-facing offset.
+                graphics.drawImage(this.images[8], this.prefs.playerScreenX + (this.prefs.killStreak / this.prefs.gridHeight + 1) * 17 - this.playerSheetWidth, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 2 + 8 * this.prefs.elapsed, 18, 18);
-                graphics.drawImage(this.images[8], -this.n + this.prefs.playerScreenX + 18 - 1, this.prefs.playerScreenY - 42 - 18 - 17 + 4 + 8 * this.prefs.elapsed, 20);
+                graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 18 - 1, this.prefs.playerScreenY - 42 - 18 - 17 + 4 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
                 if (this.prefs.activeWeapon > 0) {
                     graphics.setClip(this.prefs.playerScreenX - 9 - this.D / 2, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[8], -this.n + this.prefs.playerScreenX + 25 * this.prefs.activeWeapon - 9 - this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, 20);
+                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 25 * this.prefs.activeWeapon - 9 - this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, Graphics.TOP | Graphics.LEFT);
                     if (this.hopping) {
                         if (this.hopStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX - 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.images[8], -this.n - 23 + this.prefs.playerScreenX + 48 + (this.hopStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, 20);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 23 + this.prefs.playerScreenX + 48 + (this.hopStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.sliding) {
                         if (this.slideStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX - 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.images[8], -this.n - 26 + this.prefs.playerScreenX + 48 + (this.slideStep + 4) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, 20);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 26 + this.prefs.playerScreenX + 48 + (this.slideStep + 4) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.attacking) {
                         if (this.attackStep > -1) {
                             graphics.setClip(this.prefs.playerScreenX - 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.images[8], -this.n + this.prefs.playerScreenX - 20 + 48 + (this.attackStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, 20);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX - 20 + 48 + (this.attackStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.spinning) {
                         if (this.jumpStep >= 0 && this.jumpStep <= m_2[0]) {
@@ -2608,11 +2552,11 @@ public class BosCanvas extends FullCanvas
                         graphics.setClip(this.prefs.playerScreenX - 7 - k_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - l_2[this.y_2], k_2[this.y_2], l_2[this.y_2]);
                         // Here the frame is placed from the right end of images[8] using its width,
                         // so i_2 counts from that end.
-                        graphics.drawImage(this.images[8], this.prefs.playerScreenX - 7 - this.images[8].getWidth() + i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], 20);
+                        graphics.drawImage(this.images[8], this.prefs.playerScreenX - 7 - this.images[8].getWidth() + i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], Graphics.TOP | Graphics.LEFT);
                     }
                 } else {
                     graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[8], -this.n + this.prefs.playerScreenX + 1 + 25 * (2 + this.flashStep) - 7, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, 20);
+                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 1 + 25 * (2 + this.flashStep) - 7, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // moveStep/2 indexes the 11-entry b_4/c_2 path, so moveStep must stay below 22. moveStep%4 picks one of
@@ -2621,22 +2565,22 @@ public class BosCanvas extends FullCanvas
                 if (this.dir == 0) {
                     if (this.moveStep > -1) {
                         graphics.setClip(this.startX + stepOffsets[this.moveStep / 2], this.startY - stepHeights[this.moveStep / 2], 12, 12);
-                        graphics.drawImage(this.images[7], this.startX + stepOffsets[this.moveStep / 2] - this.moveStep % 4 * 12, this.startY - stepHeights[this.moveStep / 2] - 55, 20);
+                        graphics.drawImage(this.images[7], this.startX + stepOffsets[this.moveStep / 2] - this.moveStep % 4 * 12, this.startY - stepHeights[this.moveStep / 2] - 55, Graphics.TOP | Graphics.LEFT);
                     }
                 } else if (this.moveStep > -1) {
                     graphics.setClip(this.startX - 12 - stepOffsets[this.moveStep / 2], this.startY - stepHeights[this.moveStep / 2], 12, 12);
-                    graphics.drawImage(this.images[8], -this.n + this.startX - stepOffsets[this.moveStep / 2] + this.moveStep % 4 * 12, this.startY - stepHeights[this.moveStep / 2] - 55, 20);
+                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.startX - stepOffsets[this.moveStep / 2] + this.moveStep % 4 * 12, this.startY - stepHeights[this.moveStep / 2] - 55, Graphics.TOP | Graphics.LEFT);
                 }
             } else if (this.recovering) {
                 // recoverStep/3 picks a 35-px-wide frame from images[11], held for 3 steps of recoverStep.
                 graphics.setClip(this.bossX, this.bossY, 35, 39);
-                graphics.drawImage(this.images[11], this.bossX - this.recoverStep / 3 * 35, this.bossY, 20);
+                graphics.drawImage(this.images[11], this.bossX - this.recoverStep / 3 * 35, this.bossY, Graphics.TOP | Graphics.LEFT);
             }
             // A hurtStep of -1 hides this effect. Each step also moves the clip 2 px left, and the
             // frame advances every 2 steps.
             if (this.hurt && this.hurtStep > -1) {
                 graphics.setClip(this.prefs.playerX - this.prefs.scrollX - this.hurtStep * 2, this.offsetY + this.ad, 12, 12);
-                graphics.drawImage(this.images[11], this.prefs.playerX - this.prefs.scrollX - 12 * (this.hurtStep / 2) - this.hurtStep * 2, -39 + this.offsetY + this.ad, 20);
+                graphics.drawImage(this.images[11], this.prefs.playerX - this.prefs.scrollX - 12 * (this.hurtStep / 2) - this.hurtStep * 2, -39 + this.offsetY + this.ad, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -2654,7 +2598,7 @@ public class BosCanvas extends FullCanvas
                if (item.direction == 0)
                     graphics.drawImage(this.images[5], item.x - this.prefs.scrollX - ( item.walkStep / (item.walkCycle/3)) * 29, offsetY + item.y - 33 - this.images[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
                else
-                    graphics.drawImage(this.images[6], -o + item.x - this.prefs.scrollX + ( item.walkStep / (item.walkCycle/3) + 1) * 29, offsetY + item.y - 33 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.images[6], -enemySheetWidth + item.x - this.prefs.scrollX + ( item.walkStep / (item.walkCycle/3) + 1) * 29, offsetY + item.y - 33 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
 
                // The pointer is drawn only over target, and only while hasTarget and targetIsEnemy are set and missionFailed is
                // not.
@@ -3054,8 +2998,8 @@ public class BosCanvas extends FullCanvas
 
                if (key == KEY_SOFTKEY2 || key == KEY_NUM5 || gameAction == FIRE) {
 
-                    // The price is 25 per missing unit below 12; for example m_2=8 costs 100.
-                    // Nothing is paid unless o covers it, but the dialog closes either way.
+                    // The price is 25 per missing unit below 12; for example prefs.armour=8 costs 100.
+                    // Nothing is paid unless prefs.budget covers it, but the dialog closes either way.
                     if (25 * (12 - this.prefs.armour) <= this.prefs.budget) {
                          this.prefs.budget -= 25 * (12 - this.prefs.armour);
                          this.prefs.armour = 12;
@@ -3091,7 +3035,7 @@ public class BosCanvas extends FullCanvas
                     }
 
                     if (shopRow == 0) {
-                         // A single purchase needs o strictly greater than the pack price, and the
+                         // A single purchase needs prefs.budget strictly greater than the pack price, and the
                          // count is clamped to the maximum.
                          if (this.prefs.budget > BosPrefClass.packPrices[this.prefs.firstWeapon] && this.prefs.firstWeaponAmmo < BosPrefClass.ammoMax[this.prefs.firstWeapon]) {
                               this.prefs.budget -= BosPrefClass.packPrices[this.prefs.firstWeapon];
@@ -3115,7 +3059,7 @@ public class BosCanvas extends FullCanvas
                          }
                     } else {
 
-                         // Buying everything requires o strictly above the sum, and at least one
+                         // Buying everything requires prefs.budget strictly above the sum, and at least one
                          // count below its maximum.
                          if (this.prefs.budget > cr + cs + cv && (this.prefs.secondWeaponAmmo < BosPrefClass.ammoMax[this.prefs.secondWeapon] || this.prefs.firstWeaponAmmo < BosPrefClass.ammoMax[this.prefs.firstWeapon] || this.prefs.grenades < BosPrefClass.ammoMax[0])) {
                               this.prefs.budget -= cr + cs + cv;
@@ -3308,20 +3252,18 @@ public class BosCanvas extends FullCanvas
      }
 
     public final void keyReleasedGame(int i) {
-        // Key codes 48 to 57 are the digits '0' to '9'. gameAction is compared against the Canvas game
-        // actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8. Because gameAction is tested in
-        // every branch, a set game action wins over i in the order listed.
-        if (i == 54 || gameAction == 5) {
+        // Because gameAction is tested in every branch, a set game action wins over i in the order listed.
+        if (i == KEY_NUM6 || gameAction == RIGHT) {
             prefs.stageStarted = false;
-        } else if (i == 52 || gameAction == 2) {
+        } else if (i == KEY_NUM4 || gameAction == LEFT) {
             prefs.stageWon = false;
-        } else if (i == 50 || gameAction == 1) {
+        } else if (i == KEY_NUM2 || gameAction == UP) {
             prefs.stageLost = false;
             prefs.stageWon = false;
-        } else if (i == 56 || gameAction == 6) {
+        } else if (i == KEY_NUM8 || gameAction == DOWN) {
             prefs.stageEnded = false;
             prefs.stageWon = false;
-        } else if (i == 53 || gameAction == 8) {
+        } else if (i == KEY_NUM5 || gameAction == FIRE) {
             // Releasing fire restores the G = 1, C = F state that was held while attacking and resetPending were
             // set.
             if (attacking) {
@@ -3335,16 +3277,16 @@ public class BosCanvas extends FullCanvas
                     return;
                 }
             }
-        } else if (i == 51) {
+        } else if (i == KEY_NUM3) {
             prefs.stageStarted = false;
             prefs.stageLost = false;
-        } else if (i == 57) {
+        } else if (i == KEY_NUM9) {
             prefs.stageStarted = false;
             prefs.stageEnded = false;
-        } else if (i == 49) {
+        } else if (i == KEY_NUM1) {
             prefs.stageWon = false;
             prefs.stageLost = false;
-        } else if (i == 55) {
+        } else if (i == KEY_NUM7) {
             prefs.stageWon = false;
             prefs.stageEnded = false;
         }
@@ -3368,15 +3310,15 @@ public class BosCanvas extends FullCanvas
             if(j == prefs.language)
             {
                 // The clip and the negative offsets cut one 28x11 tile out of images[3], repeated
-                // across the full width. Anchor 20 is TOP | LEFT.
+                // across the full width.
                 for(int k = 0; width > k * 28; k++)
                 {
                     g.setClip(k * 28, l + j * 11 + j, 28, 11);
-                    g.drawImage(images[3], (k * 28 + 0) - 36 * 2, l + j * 11 + j - 44 - 30, 20);
+                    g.drawImage(images[3], (k * 28 + 0) - 36 * 2, l + j * 11 + j - 44 - 30, Graphics.TOP | Graphics.LEFT);
                 }
 
                 g.setClip(i, l + j * 11 + j, 18, 11);
-                g.drawImage(images[3], i + 0, l + j * 11 + j - 44 - 30, 20);
+                g.drawImage(images[3], i + 0, l + j * 11 + j - 44 - 30, Graphics.TOP | Graphics.LEFT);
             } else
             {
                 g.setClip(0, 0, width, height);
@@ -3391,7 +3333,7 @@ public class BosCanvas extends FullCanvas
     }
     private void keyLanguage(int i)
     {
-        if(i == -7 || i == 53 || gameAction == 8)
+        if(i == KEY_SOFTKEY2 || i == KEY_NUM5 || gameAction == FIRE)
         {
             font.load(prefs.language);
             if(fromOptions)
@@ -3403,14 +3345,14 @@ public class BosCanvas extends FullCanvas
             {
                 nextScreen();
             }
-        } else if(i == 50 || gameAction == 1)
+        } else if(i == KEY_NUM2 || gameAction == UP)
         {
             // wrap to the last entry when moving up from the first one
             if(prefs.language == 0)
                 prefs.language = ImageFont.languageNames.length - 1;
             else
                 prefs.language--;
-        } else if(i == 56 || gameAction == 6)
+        } else if(i == KEY_NUM8 || gameAction == DOWN)
         {
             // Moving down from the last entry wraps to the first.
             if(prefs.language == ImageFont.languageNames.length - 1)
@@ -3438,11 +3380,11 @@ public class BosCanvas extends FullCanvas
                 for(int k = 0; width > k * 28; k++)
                 {
                     g.setClip(k * 28, l + j * 11 + j, 28, 11);
-                    g.drawImage(images[3], (k * 28 + 0) - 36 * 2, l + j * 11 + j - 44 - 30, 20);
+                    g.drawImage(images[3], (k * 28 + 0) - 36 * 2, l + j * 11 + j - 44 - 30, Graphics.TOP | Graphics.LEFT);
                 }
 
                 g.setClip(i, l + j * 11 + j, 18, 11);
-                g.drawImage(images[3], i + 0, l + j * 11 + j - 44 - 30, 20);
+                g.drawImage(images[3], i + 0, l + j * 11 + j - 44 - 30, Graphics.TOP | Graphics.LEFT);
             } else
             {
                 g.setClip(0, 0, width, height);
@@ -3456,7 +3398,7 @@ public class BosCanvas extends FullCanvas
         paintSoftKeys(g);
     }
     private void keySound(int i) {
-        if (i == -7 || i == 53 || gameAction == 8) {
+        if (i == KEY_SOFTKEY2 || i == KEY_NUM5 || gameAction == FIRE) {
             if (selected == 1) {
                 // musicOn is set before playMusic(1) because playMusic() returns without playing while the pref flag
                 // musicOn is false.
@@ -3475,9 +3417,9 @@ public class BosCanvas extends FullCanvas
                 nextScreen();
             }
         } else
-        if (i == 50 || gameAction == 1)
+        if (i == KEY_NUM2 || gameAction == UP)
             selected = selected != 0 ? 0 : 1;
-        else if (i == 56 || gameAction == 6)
+        else if (i == KEY_NUM8 || gameAction == DOWN)
             selected = selected != 0 ? 0 : 1;
     }
     public final void playMusic(int i) {
@@ -3608,19 +3550,19 @@ public class BosCanvas extends FullCanvas
                     resetPending = false;
                 }
                 // Scroll only while the section's right edge (k[f_2] tiles of 21 px) lies past the
-                // screen edge and the player's screen x y has reached p. The camera d_3 and the
+                // screen edge and the player's screen x y has reached scrollMargin. The camera prefs.scrollX and the
                 // layer offsets j and k then shift by B, and k wraps once it has moved a full m.
                 if(prefs.sectionEnds[prefs.endSection] * 21 > prefs.scrollX + width)
                 {
-                    if(prefs.playerScreenX >= p)
+                    if(prefs.playerScreenX >= scrollMargin)
                     {
                         prefs.scrollX += prefs.walkStep;
-                        j -= prefs.walkStep;
-                        k -= prefs.walkStep;
-                        if(k <= -m)
+                        layer1X -= prefs.walkStep;
+                        layer2X -= prefs.walkStep;
+                        if(layer2X <= -layer2Width)
                         {
-                            k = 0;
-                            j = 0;
+                            layer2X = 0;
+                            layer1X = 0;
                         }
                         // H never falls below w - width; the left-scroll test at 421 will not move the
                         // camera back past it.
@@ -3667,15 +3609,15 @@ public class BosCanvas extends FullCanvas
                     resetPending = false;
                 }
                 if(prefs.sectionStarts[prefs.startSection] * 21 < prefs.scrollX && prefs.lastKey < prefs.scrollX) {
-                    if(prefs.playerScreenX <= p) {
+                    if(prefs.playerScreenX <= scrollMargin) {
                         prefs.scrollX -= prefs.walkStep;
-                        j += prefs.walkStep;
-                        k += prefs.walkStep;
-                        // Moving left wraps the layer offsets the other way: once k reaches 0 it
-                        // drops by m and j drops by l.
-                        if(k >= 0) {
-                            k -= m;
-                            j -= l;
+                        layer1X += prefs.walkStep;
+                        layer2X += prefs.walkStep;
+                        // Moving left wraps the layer offsets the other way: once layer2X reaches 0 it
+                        // drops by layer2Width and layer1X drops by layer1Width.
+                        if(layer2X >= 0) {
+                            layer2X -= layer2Width;
+                            layer1X -= layer1Width;
                         }
                     }
                     prefs.playerX -= prefs.walkStep;
@@ -3786,7 +3728,7 @@ public class BosCanvas extends FullCanvas
         for (int i = 0; i < prefs.cells[P].size(); i++) {
             cell = (MapCell) prefs.cells[P].elementAt(i);
             dist = cell.column * 21 + (7 - P - 1) * 3 - prefs.playerX;
-            // Types 26 (only while m_2 < 12) and 37 raise their own flags. Any other type with a 0
+            // Types 26 (only while prefs.armour < 12) and 37 raise their own flags. Any other type with a 0
             // in table y and d of 0, -3 or -5 switches to the C = F / G = 1 state. Every hit still
             // reports true.
             if (dist < 17 && dist > 0) {
@@ -4494,8 +4436,8 @@ public class BosCanvas extends FullCanvas
                                 .intValue( )) < 63) {
                             if (Math.abs((prefs.playerY + offsetY) - ((Integer)explY.elementAt(i))
                                     .intValue( )) < 27) {
-                                // m_2 absorbs the hit first and is clamped at 0; n_2 is hit only
-                                // when m_2 is already 0.
+                                // prefs.armour absorbs the hit first and is clamped at 0; prefs.health is hit only
+                                // when prefs.armour is already 0.
                                 if (prefs.armour == 0) {
                                     prefs.health -= 5;
                                     
@@ -4508,7 +4450,7 @@ public class BosCanvas extends FullCanvas
                                     }
                                     
                                     // The death test runs before this clamp, so any hit leaving
-                                    // n_2 below 1 kills, whatever the overshoot.
+                                    // prefs.health below 1 kills, whatever the overshoot.
                                     if (prefs.health < 0) {
                                         prefs.health = 0;
                                     }
@@ -4554,7 +4496,7 @@ public class BosCanvas extends FullCanvas
 
     /**
      * Runs once per tick for every unit in enemies. A unit fires when it is within horizontal range
-     * and vertically aligned. Otherwise it moves toward the player, and every r-th call the player's position
+     * and vertically aligned. Otherwise it moves toward the player, and every shooterCheckInterval-th call the player's position
      * against the shooters is checked.
      */
     public final void updateEnemies()
@@ -4726,10 +4668,10 @@ public class BosCanvas extends FullCanvas
             }
         }
 
-        // M counts 0..r-1, so this block runs once every r calls.
-        if(M == r - 1)
+        // shooterCheckCount counts 0..shooterCheckInterval-1, so this block runs once every shooterCheckInterval calls.
+        if(shooterCheckCount == shooterCheckInterval - 1)
         {
-            M = 0;
+            shooterCheckCount = 0;
             for(int shooter = 0; shooter < prefs.markerState.length; shooter++)
             {
                 if(prefs.markerX[shooter] != -1)
@@ -4740,7 +4682,7 @@ public class BosCanvas extends FullCanvas
                     // 9.
                     if(Math.abs(prefs.playerX - (prefs.markerX[shooter] * 21 + (7 - prefs.markerY[shooter] - prefs.markerState[shooter] - 1) * 3)) < 21 && Math.abs(prefs.playerY - ((prefs.markerY[shooter] + prefs.markerState[shooter] - 1) * 9 + 17)) < 9)
                     {
-                        // Damage drains m_2 first, and n_2 only once m_2 is 0. Both are clamped at
+                        // Damage drains prefs.armour first, and prefs.health only once prefs.armour is 0. Both are clamped at
                         // 0 afterwards.
                         if(prefs.armour == 0)
                         {
@@ -4774,7 +4716,7 @@ public class BosCanvas extends FullCanvas
 
         } else
         {
-            M++;
+            shooterCheckCount++;
         }
     }
 
@@ -4921,20 +4863,20 @@ public class BosCanvas extends FullCanvas
     public int height;
     public int width;
     public int d;
-    public int e_3;
-    public int f;
+    public int layer1Y;
+    public int layer2Y;
     public int offsetY;
     public int skyColor;
-    public int i;
-    public int j;
-    public int k;
-    public int l;
-    public int m;
-    public int n;
-    public int o;
-    public int p;
+    public int layer3Bottom;
+    public int layer1X;
+    public int layer2X;
+    public int layer1Width;
+    public int layer2Width;
+    public int playerSheetWidth;
+    public int enemySheetWidth;
+    public int scrollMargin;
     public int minDist;
-    public int r;
+    public int shooterCheckInterval;
     public static final int shotSpeeds[] = {
         4, 4, 4, 4, 5
     };
@@ -5100,7 +5042,7 @@ public class BosCanvas extends FullCanvas
     public int dx;
     public int dy;
     public int recoverStep;
-    public int M;
+    public int shooterCheckCount;
     public int N;
     public int O;
     public int P;

@@ -154,9 +154,8 @@ public class BosPrefClass
      */
     public final void loadMap(int loadedMap)
     {
-        Object obj = null;
+        InputStream stream = null;
         InputStreamReader reader = null;
-        int unused = 0;
         int values[] = new int[4];
         int slotIndex = 0;
         hasTank = false;
@@ -175,8 +174,8 @@ public class BosPrefClass
         BetOnSoldier.instance.MainCanvas.advanceLoading();
         try
         {
-            obj = getClass().getResourceAsStream((new StringBuffer()).append("/map/").append(loadedMap).append(".mp").toString());
-            reader = new InputStreamReader(((InputStream) (obj)));
+            stream = getClass().getResourceAsStream((new StringBuffer()).append("/map/").append(loadedMap).append(".mp").toString());
+            reader = new InputStreamReader(stream);
             char character = (char)reader.read();
             // At most 9 markers fit.
             markerCount = 0;
@@ -283,7 +282,7 @@ public class BosPrefClass
             BetOnSoldier.instance.MainCanvas.advanceLoading();
             BetOnSoldier.instance.MainCanvas.advanceLoading();
             reader.close();
-            ((InputStream) (obj)).close();
+            stream.close();
         }
         catch(Exception exception)
         {
@@ -291,7 +290,7 @@ public class BosPrefClass
             try
             {
                 reader.close();
-                ((InputStream) (obj)).close();
+                stream.close();
             }
             catch(Exception exception1) { }
         }

@@ -258,7 +258,7 @@ public class MissionTest {
         assertEquals(2, canvas.enemies.size());
         Emu.crossSection(canvas);
         assertEquals(1, pref.endSection);
-        assertEquals(pref.playerX - canvas.p, pref.scrollX);
+        assertEquals(pref.playerX - canvas.scrollMargin, pref.scrollX);
         assertEquals("the next section's soldiers", 2, canvas.enemies.size());
         assertNotEquals(0, enemy(canvas, 18).health);
         assertFalse(canvas.missionComplete);
@@ -267,7 +267,7 @@ public class MissionTest {
     @Test
     public void theCloudLayerTakesTheMissionsOwnOffset() throws Exception {
         BosCanvas canvas = Emu.mission(5);
-        assertEquals(canvas.e_3 - 70, canvas.i);
+        assertEquals(canvas.layer1Y - 70, canvas.layer3Bottom);
     }
 
     @Test
