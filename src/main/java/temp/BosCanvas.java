@@ -78,7 +78,7 @@ public class BosCanvas extends FullCanvas
         p_3 = false;
         cleared = false;
         targetIsEnemy = false;
-        s_3 = false;
+        stopped = false;
         resetPending = false;
         u_2 = false;
         blocked = false;
@@ -1798,18 +1798,18 @@ public class BosCanvas extends FullCanvas
 		playerSheetWidth = images[7].getWidth();
 		layer1Width = images[1].getWidth();
 		layer2Width = images[2].getWidth();
-		d = height - 15;
+		fieldBottom = height - 15;
 		layer1Y = height - images[1].getHeight() - 4;
 		layer2Y = layer1Y - images[2].getHeight();
 		// prefs.currentMission must be at least 1, and entry 2 of its scenery row must be 0 to 2 to index q_2.
 		layer3Bottom = layer1Y - q_2[BosPrefClass.scenery[prefs.currentMission - 1][2]];
-		offsetY = d - 63 + 2;
+		offsetY = fieldBottom - 63 + 2;
 		scrollMargin = width / 4 - 17;
 		prefs.playerY = 18;
 		prefs.playerX = 19;
 		// With width = 176 this gives 19 - 528 = -509.
-		prefs.lastKey = prefs.playerX - 3 * width;
-		P = prefs.playerY / 9;
+		prefs.scrollBackLimit = prefs.playerX - 3 * width;
+		playerRow = prefs.playerY / 9;
 		prefs.scrollX = 0;
 		prefs.playerScreenX = prefs.playerX;
 		prefs.playerScreenY = offsetY + prefs.playerY;
@@ -2392,7 +2392,7 @@ public class BosCanvas extends FullCanvas
             }
             // The player is drawn right after row P, so it covers rows up to P and is covered by
             // later rows.
-            if (i == this.P) {
+            if (i == this.playerRow) {
                 this.paintPlayer(graphics);
             }
             for (int k1 = 0; k1 < this.enemies.size(); k1++) {
@@ -2461,30 +2461,30 @@ public class BosCanvas extends FullCanvas
         } else {
             if (this.prefs.cellsKilled == 0) {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
-                // C/E picks a 17-px body frame, so E must not be 0. For example, C=5 and E=2 gives
+                // walkFrame/frameTicks picks a 17-px body frame, so frameTicks must not be 0. For example, walkFrame=5 and frameTicks=2 gives
                 // frame 2, a 34 px shift.
-                graphics.drawImage(this.images[7], this.prefs.playerScreenX - this.prefs.killStreak / this.prefs.gridHeight * 17, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
-                // Each unit of G moves the upper parts down 8 px.
-                graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 8 * this.prefs.elapsed, 18, 18);
-                graphics.drawImage(this.images[7], this.prefs.playerScreenX, this.prefs.playerScreenY - 42 + 4 - 18 - 17 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(this.images[7], this.prefs.playerScreenX - this.prefs.walkFrame / this.prefs.frameTicks * 17, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
+                // Each unit of prefs.inCover moves the upper parts down 8 px.
+                graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 8 * this.prefs.inCover, 18, 18);
+                graphics.drawImage(this.images[7], this.prefs.playerScreenX, this.prefs.playerScreenY - 42 + 4 - 18 - 17 + 8 * this.prefs.inCover, Graphics.TOP | Graphics.LEFT);
                 if (this.prefs.activeWeapon > 0) {
                     // prefs.activeWeapon is 1-based: frame activeWeapon-1 sits 25*(activeWeapon-1) px into the sheet.
-                    graphics.setClip(this.prefs.playerScreenX + this.D / 2 + 1, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (this.prefs.activeWeapon - 1) + this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(this.prefs.playerScreenX + this.D / 2 + 1, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.inCover, 25, 17);
+                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (this.prefs.activeWeapon - 1) + this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.inCover + 3, Graphics.TOP | Graphics.LEFT);
                     if (this.hopping) {
                         if (this.hopStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX + 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 23 - 48 - this.hopStep * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX + 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.inCover - 2, 17, 17);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 23 - 48 - this.hopStep * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.inCover - 2, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.sliding) {
                         if (this.slideStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX + 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 26 - 48 - (this.slideStep + 3) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX + 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.inCover - 1, 17, 17);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 26 - 48 - (this.slideStep + 3) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.inCover - 1, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.attacking) {
                         if (this.attackStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX + 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 20 - 48 - this.attackStep * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX + 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.inCover + 4, 17, 17);
+                            graphics.drawImage(this.images[7], this.prefs.playerScreenX + 20 - 48 - this.attackStep * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.inCover + 4, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.spinning) {
                         // jumpStep from 0 to 2 gives y_2=0, 3 gives 1, 5 gives 2, 7 gives 3 and 9 gives
@@ -2507,33 +2507,33 @@ public class BosCanvas extends FullCanvas
                         graphics.drawImage(this.images[7], this.prefs.playerScreenX + 28 - i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], Graphics.TOP | Graphics.LEFT);
                     }
                 } else {
-                    graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (1 + this.flashStep) - 4, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.inCover, 25, 17);
+                    graphics.drawImage(this.images[7], this.prefs.playerScreenX + 1 - 25 * (1 + this.flashStep) - 4, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.inCover, Graphics.TOP | Graphics.LEFT);
                 }
             } else {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
                 // The right-facing sheet images[8] is laid out in reverse. Frame k is reached by
                 // adding (k+1)*17 and subtracting playerSheetWidth, which mirrors the left-facing offset.
-                graphics.drawImage(this.images[8], this.prefs.playerScreenX + (this.prefs.killStreak / this.prefs.gridHeight + 1) * 17 - this.playerSheetWidth, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
-                graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 2 + 8 * this.prefs.elapsed, 18, 18);
-                graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 18 - 1, this.prefs.playerScreenY - 42 - 18 - 17 + 4 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(this.images[8], this.prefs.playerScreenX + (this.prefs.walkFrame / this.prefs.frameTicks + 1) * 17 - this.playerSheetWidth, this.prefs.playerScreenY - 21, Graphics.TOP | Graphics.LEFT);
+                graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21 - 18 + 2 + 8 * this.prefs.inCover, 18, 18);
+                graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 18 - 1, this.prefs.playerScreenY - 42 - 18 - 17 + 4 + 8 * this.prefs.inCover, Graphics.TOP | Graphics.LEFT);
                 if (this.prefs.activeWeapon > 0) {
-                    graphics.setClip(this.prefs.playerScreenX - 9 - this.D / 2, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 25 * this.prefs.activeWeapon - 9 - this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.elapsed + 3, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(this.prefs.playerScreenX - 9 - this.D / 2, this.prefs.playerScreenY - 21 - 17 + 4 + 8 * this.prefs.inCover, 25, 17);
+                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 25 * this.prefs.activeWeapon - 9 - this.D / 2, this.prefs.playerScreenY - 42 - 17 + 8 * this.prefs.inCover + 3, Graphics.TOP | Graphics.LEFT);
                     if (this.hopping) {
                         if (this.hopStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX - 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed - 2, 17, 17);
-                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 23 + this.prefs.playerScreenX + 48 + (this.hopStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 2, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX - 22, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.inCover - 2, 17, 17);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 23 + this.prefs.playerScreenX + 48 + (this.hopStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.inCover - 2, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.sliding) {
                         if (this.slideStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX - 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.elapsed - 1, 17, 17);
-                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 26 + this.prefs.playerScreenX + 48 + (this.slideStep + 4) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.elapsed - 1, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX - 25, this.prefs.playerScreenY - 21 - 17 + 2 + 8 * this.prefs.inCover - 1, 17, 17);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth - 26 + this.prefs.playerScreenX + 48 + (this.slideStep + 4) * 17, this.prefs.playerScreenY - 42 - 34 - 17 + 8 * this.prefs.inCover - 1, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.attacking) {
                         if (this.attackStep > -1) {
-                            graphics.setClip(this.prefs.playerScreenX - 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.elapsed + 4, 17, 17);
-                            graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX - 20 + 48 + (this.attackStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.elapsed + 4, Graphics.TOP | Graphics.LEFT);
+                            graphics.setClip(this.prefs.playerScreenX - 20, this.prefs.playerScreenY - 21 - 17 + 8 * this.prefs.inCover + 4, 17, 17);
+                            graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX - 20 + 48 + (this.attackStep + 1) * 17, this.prefs.playerScreenY - 42 - 34 - 34 + 8 * this.prefs.inCover + 4, Graphics.TOP | Graphics.LEFT);
                         }
                     } else if (this.spinning) {
                         if (this.jumpStep >= 0 && this.jumpStep <= m_2[0]) {
@@ -2555,8 +2555,8 @@ public class BosCanvas extends FullCanvas
                         graphics.drawImage(this.images[8], this.prefs.playerScreenX - 7 - this.images[8].getWidth() + i_2[this.y_2], this.prefs.playerScreenY - 1 - 21 - j_2[this.y_2], Graphics.TOP | Graphics.LEFT);
                     }
                 } else {
-                    graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.elapsed, 25, 17);
-                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 1 + 25 * (2 + this.flashStep) - 7, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.elapsed, Graphics.TOP | Graphics.LEFT);
+                    graphics.setClip(this.prefs.playerScreenX - 5, this.prefs.playerScreenY - 21 - 17 + 3 + 8 * this.prefs.inCover, 25, 17);
+                    graphics.drawImage(this.images[8], -this.playerSheetWidth + this.prefs.playerScreenX + 1 + 25 * (2 + this.flashStep) - 7, this.prefs.playerScreenY - 21 - 54 + 1 + 8 * this.prefs.inCover, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // moveStep/2 indexes the 11-entry b_4/c_2 path, so moveStep must stay below 22. moveStep%4 picks one of
@@ -3114,13 +3114,13 @@ public class BosCanvas extends FullCanvas
                          return;
                     }
 
-                    // When prefs.killStreak reaches prefs.size, it and G are zeroed and both horizontal move
+                    // When prefs.walkFrame reaches prefs.coverFrame, it and prefs.inCover are zeroed and both horizontal move
                     // flags are cleared before firing.
-                    if (this.prefs.killStreak == this.prefs.size) {
-                         this.prefs.elapsed = 0;
-                         this.prefs.killStreak = 0;
-                         this.prefs.stageStarted = false;
-                         this.prefs.stageWon = false;
+                    if (this.prefs.walkFrame == this.prefs.coverFrame) {
+                         this.prefs.inCover = 0;
+                         this.prefs.walkFrame = 0;
+                         this.prefs.movingRight = false;
+                         this.prefs.movingLeft = false;
                          resetPending = true;
                     }
 
@@ -3225,15 +3225,15 @@ public class BosCanvas extends FullCanvas
 
                // These only set flags, and A records facing: 0 for right, 1 for left.
                if (key == KEY_NUM6 || gameAction == RIGHT) {
-                    this.prefs.stageStarted = true;
+                    this.prefs.movingRight = true;
                     this.prefs.cellsKilled = 0;
                } else if (key == KEY_NUM4 || gameAction == LEFT) {
-                    this.prefs.stageWon = true;
+                    this.prefs.movingLeft = true;
                     this.prefs.cellsKilled = 1;
                } else if (key == KEY_NUM2 || gameAction == UP) {
-                    this.prefs.stageLost = true;
+                    this.prefs.movingUp = true;
                } else if (key == KEY_NUM8 || gameAction == DOWN) {
-                    this.prefs.stageEnded = true;
+                    this.prefs.movingDown = true;
                } else if (key == KEY_NUM0) {
 
                     // Cycle through the selected weapons
@@ -3254,41 +3254,41 @@ public class BosCanvas extends FullCanvas
     public final void keyReleasedGame(int i) {
         // Because gameAction is tested in every branch, a set game action wins over i in the order listed.
         if (i == KEY_NUM6 || gameAction == RIGHT) {
-            prefs.stageStarted = false;
+            prefs.movingRight = false;
         } else if (i == KEY_NUM4 || gameAction == LEFT) {
-            prefs.stageWon = false;
+            prefs.movingLeft = false;
         } else if (i == KEY_NUM2 || gameAction == UP) {
-            prefs.stageLost = false;
-            prefs.stageWon = false;
+            prefs.movingUp = false;
+            prefs.movingLeft = false;
         } else if (i == KEY_NUM8 || gameAction == DOWN) {
-            prefs.stageEnded = false;
-            prefs.stageWon = false;
+            prefs.movingDown = false;
+            prefs.movingLeft = false;
         } else if (i == KEY_NUM5 || gameAction == FIRE) {
-            // Releasing fire restores the G = 1, C = F state that was held while attacking and resetPending were
+            // Releasing fire restores the inCover = 1, walkFrame = coverFrame state that was held while attacking and resetPending were
             // set.
             if (attacking) {
                 attacking = false;
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = false;
-                    prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = false;
+                    prefs.movingLeft = false;
                     resetPending = false;
                     return;
                 }
             }
         } else if (i == KEY_NUM3) {
-            prefs.stageStarted = false;
-            prefs.stageLost = false;
+            prefs.movingRight = false;
+            prefs.movingUp = false;
         } else if (i == KEY_NUM9) {
-            prefs.stageStarted = false;
-            prefs.stageEnded = false;
+            prefs.movingRight = false;
+            prefs.movingDown = false;
         } else if (i == KEY_NUM1) {
-            prefs.stageWon = false;
-            prefs.stageLost = false;
+            prefs.movingLeft = false;
+            prefs.movingUp = false;
         } else if (i == KEY_NUM7) {
-            prefs.stageWon = false;
-            prefs.stageEnded = false;
+            prefs.movingLeft = false;
+            prefs.movingDown = false;
         }
     }
     private void paintLanguage(Graphics g)
@@ -3497,17 +3497,17 @@ public class BosCanvas extends FullCanvas
         if (screen == 14) {
 
             // All direction flags are dropped so that no movement carries on after the pause.
-            prefs.stageStarted = false;
-            prefs.stageWon = false;
-            prefs.stageLost = false;
-            prefs.stageEnded = false;
+            prefs.movingRight = false;
+            prefs.movingLeft = false;
+            prefs.movingUp = false;
+            prefs.movingDown = false;
             if (attacking) {
                 attacking = false;
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = false;
-                    prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = false;
+                    prefs.movingLeft = false;
                     resetPending = false;
                 }
             }
@@ -3536,22 +3536,22 @@ public class BosCanvas extends FullCanvas
     }
     public final void updatePlayer()
     {
-        s_3 = false;
+        stopped = false;
         // Rows are 9 px high from an offset of 4, so x = 22 gives P = 2.
-        P = (prefs.playerY - 4) / 9;
-        if(prefs.stageStarted)
+        playerRow = (prefs.playerY - 4) / 9;
+        if(prefs.movingRight)
         {
             if(!a_2())
             {
-                if(prefs.killStreak == prefs.size)
+                if(prefs.walkFrame == prefs.coverFrame)
                 {
-                    prefs.killStreak = 0;
-                    prefs.elapsed = 0;
+                    prefs.walkFrame = 0;
+                    prefs.inCover = 0;
                     resetPending = false;
                 }
-                // Scroll only while the section's right edge (k[f_2] tiles of 21 px) lies past the
+                // Scroll only while the section's right edge (sectionEnds[endSection] tiles of 21 px) lies past the
                 // screen edge and the player's screen x y has reached scrollMargin. The camera prefs.scrollX and the
-                // layer offsets j and k then shift by B, and k wraps once it has moved a full m.
+                // layer offsets layer1X and layer2X then shift by walkStep, and layer2X wraps once it has moved a full layer2Width.
                 if(prefs.sectionEnds[prefs.endSection] * 21 > prefs.scrollX + width)
                 {
                     if(prefs.playerScreenX >= scrollMargin)
@@ -3564,10 +3564,10 @@ public class BosCanvas extends FullCanvas
                             layer2X = 0;
                             layer1X = 0;
                         }
-                        // H never falls below w - width; the left-scroll test at 421 will not move the
+                        // prefs.scrollBackLimit never falls below prefs.playerX - width; the left-scroll test at 421 will not move the
                         // camera back past it.
-                        if(prefs.lastKey < prefs.playerX - width)
-                            prefs.lastKey = prefs.playerX - width;
+                        if(prefs.scrollBackLimit < prefs.playerX - width)
+                            prefs.scrollBackLimit = prefs.playerX - width;
                     }
                     prefs.playerX += prefs.walkStep;
                     // The screen x is always recomputed from world x minus camera, whichever
@@ -3584,31 +3584,31 @@ public class BosCanvas extends FullCanvas
                 if(cleared)
                 {
                     prefs.endSection++;
-                    prefs.stageStarted = false;
+                    prefs.movingRight = false;
                     scrolling = true;
                 } else
                 {
-                    s_3 = true;
+                    stopped = true;
                 }
-                // Walking frames cycle without returning to 0. With D = 3 and E = 4, C counts up
+                // Walking frames cycle without returning to 0. With walkFrames = 3 and frameTicks = 4, walkFrame counts up
                 // to 11 and then goes back to 4.
-                if(prefs.killStreak + 1 == prefs.gridWidth * prefs.gridHeight)
-                    prefs.killStreak = prefs.gridHeight;
+                if(prefs.walkFrame + 1 == prefs.walkFrames * prefs.frameTicks)
+                    prefs.walkFrame = prefs.frameTicks;
                 else
-                    prefs.killStreak++;
+                    prefs.walkFrame++;
             } else
             {
-                s_3 = true;
+                stopped = true;
             }
         } else
-        if(prefs.stageWon) {
+        if(prefs.movingLeft) {
             if(!d_2()) {
-                if(prefs.killStreak == prefs.size) {
-                    prefs.killStreak = 0;
-                    prefs.elapsed = 0;
+                if(prefs.walkFrame == prefs.coverFrame) {
+                    prefs.walkFrame = 0;
+                    prefs.inCover = 0;
                     resetPending = false;
                 }
-                if(prefs.sectionStarts[prefs.startSection] * 21 < prefs.scrollX && prefs.lastKey < prefs.scrollX) {
+                if(prefs.sectionStarts[prefs.startSection] * 21 < prefs.scrollX && prefs.scrollBackLimit < prefs.scrollX) {
                     if(prefs.playerScreenX <= scrollMargin) {
                         prefs.scrollX -= prefs.walkStep;
                         layer1X += prefs.walkStep;
@@ -3627,37 +3627,37 @@ public class BosCanvas extends FullCanvas
                     prefs.playerX -= prefs.walkStep;
                     prefs.playerScreenX = prefs.playerX - prefs.scrollX;
                 } else {
-                    s_3 = true;
+                    stopped = true;
                 }
-                if(prefs.killStreak + 1 == prefs.gridWidth * prefs.gridHeight) {
-                    prefs.killStreak = prefs.gridHeight;
+                if(prefs.walkFrame + 1 == prefs.walkFrames * prefs.frameTicks) {
+                    prefs.walkFrame = prefs.frameTicks;
                 } else {
-                    prefs.killStreak++;
+                    prefs.walkFrame++;
                 }
             } else {
-                s_3 = true;
+                stopped = true;
             }
         }
-        if(prefs.stageEnded) {
+        if(prefs.movingDown) {
             if(!h_2())
             {
                 // Vertical movement cancels left movement.
-                prefs.stageWon = false;
-                if(prefs.killStreak == prefs.size) {
-                    prefs.killStreak = 0;
-                    prefs.elapsed = 0;
+                prefs.movingLeft = false;
+                if(prefs.walkFrame == prefs.coverFrame) {
+                    prefs.walkFrame = 0;
+                    prefs.inCover = 0;
                     resetPending = false;
                 }
-                if(prefs.playerScreenY < d + 2) {
+                if(prefs.playerScreenY < fieldBottom + 2) {
                     prefs.playerY += prefs.walkStep;
                     prefs.playerScreenY = offsetY + prefs.playerY;
                     // When no horizontal key is held, each row step also nudges w by one pixel (-1
                     // going down, +1 going up) and animates.
-                    if(!prefs.stageStarted && !prefs.stageWon) {
-                        if(prefs.killStreak + 1 == prefs.gridWidth * prefs.gridHeight) {
-                            prefs.killStreak = prefs.gridHeight;
+                    if(!prefs.movingRight && !prefs.movingLeft) {
+                        if(prefs.walkFrame + 1 == prefs.walkFrames * prefs.frameTicks) {
+                            prefs.walkFrame = prefs.frameTicks;
                         } else {
-                            prefs.killStreak++;
+                            prefs.walkFrame++;
                         }
                         if(prefs.playerScreenX > 0) {
                             prefs.playerX--;
@@ -3665,31 +3665,31 @@ public class BosCanvas extends FullCanvas
                         }
                     }
                 } else {
-                    s_3 = true;
+                    stopped = true;
                 }
             } else {
                 // When the row below is blocked and nothing lies within 34 px ahead, the player is
                 // set moving left instead.
                 if(prefs.playerScreenX > 0 && !c_2()) {
-                    prefs.stageWon = true;
+                    prefs.movingLeft = true;
                 }
             }
-        } else if(prefs.stageLost) {
+        } else if(prefs.movingUp) {
             if(!f_2()) {
-                prefs.stageWon = false;
-                if(prefs.killStreak == prefs.size) {
-                    prefs.killStreak = 0;
-                    prefs.elapsed = 0;
+                prefs.movingLeft = false;
+                if(prefs.walkFrame == prefs.coverFrame) {
+                    prefs.walkFrame = 0;
+                    prefs.inCover = 0;
                     resetPending = false;
                 }
                 if(prefs.playerScreenY > offsetY + 4) {
                     prefs.playerY -= prefs.walkStep;
                     prefs.playerScreenY = offsetY + prefs.playerY;
-                    if(!prefs.stageStarted && !prefs.stageWon) {
-                        if(prefs.killStreak + 1 == prefs.gridWidth * prefs.gridHeight) {
-                            prefs.killStreak = prefs.gridHeight;
+                    if(!prefs.movingRight && !prefs.movingLeft) {
+                        if(prefs.walkFrame + 1 == prefs.walkFrames * prefs.frameTicks) {
+                            prefs.walkFrame = prefs.frameTicks;
                         } else {
-                            prefs.killStreak++;
+                            prefs.walkFrame++;
                         }
                         if(prefs.playerScreenX + 17 < width) {
                             prefs.playerX++;
@@ -3697,18 +3697,18 @@ public class BosCanvas extends FullCanvas
                         }
                     }
                 } else {
-                    s_3 = true;
+                    stopped = true;
                 }
             } else
             if(prefs.playerScreenX > 0 && !c_2()) {
-                prefs.stageWon = true;
+                prefs.movingLeft = true;
             }
         }
-        // The frame resets to 0 once movement stops or is blocked, but the C = F frame is kept.
-        if(!prefs.stageStarted && !prefs.stageWon && (!prefs.stageLost && !prefs.stageEnded || s_3) && prefs.killStreak != prefs.size) {
-            prefs.killStreak = 0;
+        // The frame resets to 0 once movement stops or is blocked, but the coverFrame frame is kept.
+        if(!prefs.movingRight && !prefs.movingLeft && (!prefs.movingUp && !prefs.movingDown || stopped) && prefs.walkFrame != prefs.coverFrame) {
+            prefs.walkFrame = 0;
         }
-        if(prefs.killStreak != 0 && prefs.killStreak != prefs.size) {
+        if(prefs.walkFrame != 0 && prefs.walkFrame != prefs.coverFrame) {
             hasTarget = false;
         }
     }
@@ -3725,11 +3725,11 @@ public class BosCanvas extends FullCanvas
     }
     public final boolean a_2() {
         dist = 0;
-        for (int i = 0; i < prefs.cells[P].size(); i++) {
-            cell = (MapCell) prefs.cells[P].elementAt(i);
-            dist = cell.column * 21 + (7 - P - 1) * 3 - prefs.playerX;
+        for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
+            cell = (MapCell) prefs.cells[playerRow].elementAt(i);
+            dist = cell.column * 21 + (7 - playerRow - 1) * 3 - prefs.playerX;
             // Types 26 (only while prefs.armour < 12) and 37 raise their own flags. Any other type with a 0
-            // in table y and d of 0, -3 or -5 switches to the C = F / G = 1 state. Every hit still
+            // in table y and d of 0, -3 or -5 switches to the walkFrame = coverFrame / inCover = 1 state. Every hit still
             // reports true.
             if (dist < 17 && dist > 0) {
                 if (cell.type == 26 && prefs.armour < 12) {
@@ -3737,8 +3737,8 @@ public class BosCanvas extends FullCanvas
                 } else if (cell.type == 37) {
                     ammoShop = true;
                 } else if (y[cell.type - 1] == 0 && (cell.state == 0 || cell.state == -3 || cell.state == -5)) {
-                    prefs.killStreak = prefs.size;
-                    prefs.elapsed = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.inCover = 1;
                 }
                 return true;
             }
@@ -3766,9 +3766,9 @@ public class BosCanvas extends FullCanvas
     }
     public final boolean c_2() {
         dist = 0;
-        for (int i = 0; i < prefs.cells[P].size(); i++) {
-            cell = (MapCell) prefs.cells[P].elementAt(i);
-            dist = cell.column * 21 + (7 - P - 1) * 3 - prefs.playerX;
+        for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
+            cell = (MapCell) prefs.cells[playerRow].elementAt(i);
+            dist = cell.column * 21 + (7 - playerRow - 1) * 3 - prefs.playerX;
             // True only when no obstacle lies within 34 px ahead, twice the player's width.
             if (dist < 34 && dist > 0) {
                 return false;
@@ -3781,9 +3781,9 @@ public class BosCanvas extends FullCanvas
     }
     public final boolean d_2() {
         dist = 0;
-        for (int i = 0; i < prefs.cells[P].size(); i++) {
-            cell = (MapCell) prefs.cells[P].elementAt(i);
-            dist = prefs.playerX - (cell.column * 21 + (7 - P - 1) * 3);
+        for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
+            cell = (MapCell) prefs.cells[playerRow].elementAt(i);
+            dist = prefs.playerX - (cell.column * 21 + (7 - playerRow - 1) * 3);
             // Unlike a_2, this scans the whole row without an early break; hitRange sets the reach
             // behind the player.
             if (dist < hitRange && dist > 0) {
@@ -3792,8 +3792,8 @@ public class BosCanvas extends FullCanvas
                 } else if (cell.type == 37) {
                     ammoShop = true;
                 } else if (y[cell.type - 1] == 0 && (cell.state == 0 || cell.state == -3 || cell.state == -5)) {
-                    prefs.killStreak = prefs.size;
-                    prefs.elapsed = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.inCover = 1;
                 }
                 return true;
             }
@@ -3812,19 +3812,19 @@ public class BosCanvas extends FullCanvas
         return false;
     }
     public final boolean f_2() {
-        if (P == 0) {
+        if (playerRow == 0) {
             return false;
         }
         // N is the row after one step up. If the step stays within the current row there is
         // nothing to test.
         N = (prefs.playerY - 4 - prefs.walkStep) / 9;
-        if (N == P) {
+        if (N == playerRow) {
             return false;
         }
         dist = 0;
-        for (int i = 0; i < prefs.cells[P - 1].size(); i++) {
-            cell = (MapCell) prefs.cells[P - 1].elementAt(i);
-            dist = prefs.playerX - (cell.column * 21 + (7 - P) * 3);
+        for (int i = 0; i < prefs.cells[playerRow - 1].size(); i++) {
+            cell = (MapCell) prefs.cells[playerRow - 1].elementAt(i);
+            dist = prefs.playerX - (cell.column * 21 + (7 - playerRow) * 3);
             // The overlap window spans from 17 px behind the obstacle's start to hitRange past it.
             if (dist > -17 && dist < hitRange) {
                 if (cell.type == 26 && prefs.armour < 12) {
@@ -3855,19 +3855,19 @@ public class BosCanvas extends FullCanvas
         return false;
     }
     public final boolean h_2() {
-        if (P == prefs.cells.length) {
+        if (playerRow == prefs.cells.length) {
             return false;
         }
         // N is the row after one step down.
         N = (prefs.playerY - 4 + prefs.walkStep) / 9;
-        if (N == P) {
+        if (N == playerRow) {
             return false;
         }
         dist = 0;
         try {
-            for (int i = 0; i < prefs.cells[P + 1].size(); i++) {
-                cell = (MapCell) prefs.cells[P + 1].elementAt(i);
-                dist = prefs.playerX - (cell.column * 21 + (7 - P - 2) * 3);
+            for (int i = 0; i < prefs.cells[playerRow + 1].size(); i++) {
+                cell = (MapCell) prefs.cells[playerRow + 1].elementAt(i);
+                dist = prefs.playerX - (cell.column * 21 + (7 - playerRow - 2) * 3);
                 if (dist > -17 && dist < hitRange) {
                     if (cell.type == 26 && prefs.armour < 12) {
                         confirmRepair = true;
@@ -3933,9 +3933,9 @@ public class BosCanvas extends FullCanvas
                 // A deferred reset is applied only when the current action finishes, never
                 // mid-animation. The same block ends each action below.
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = prefs.movingLeft = false;
                     resetPending = false;
                 }
                 
@@ -4064,9 +4064,9 @@ public class BosCanvas extends FullCanvas
                 prefs.activeWeapon = prefs.previousWeapon;
                 
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = prefs.movingLeft = false;
                     resetPending = false;
                 }
             }
@@ -4082,9 +4082,9 @@ public class BosCanvas extends FullCanvas
                 D = 0;
                 
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = prefs.movingLeft = false;
                     resetPending = false;
                 }
             }
@@ -4098,9 +4098,9 @@ public class BosCanvas extends FullCanvas
                 D = 0;
                 
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = prefs.movingLeft = false;
                     resetPending = false;
                 }
             }
@@ -4189,9 +4189,9 @@ public class BosCanvas extends FullCanvas
                 jumpStep = -1;
                 
                 if (resetPending) {
-                    prefs.elapsed = 1;
-                    prefs.killStreak = prefs.size;
-                    prefs.stageStarted = prefs.stageWon = false;
+                    prefs.inCover = 1;
+                    prefs.walkFrame = prefs.coverFrame;
+                    prefs.movingRight = prefs.movingLeft = false;
                     resetPending = false;
                 }
             } else {
@@ -4201,14 +4201,14 @@ public class BosCanvas extends FullCanvas
     }
     
     /**
-     * Runs only while no target has been confirmed as an enemy, and only when prefs.killStreak is 0 or
-     * equals prefs.size; otherwise the target is dropped. First picks the nearest enemy ahead, then
+     * Runs only while no target has been confirmed as an enemy, and only when prefs.walkFrame is 0 or
+     * equals prefs.coverFrame; otherwise the target is dropped. First picks the nearest enemy ahead, then
      * scans row rowSel for a segment between the start and that enemy.
      */
     public final void findTarget() {
         /* Recherche de la cible la plus proche, puis d'un segment qui bloque le passage */
         if (!hasTarget || !targetIsEnemy) {
-            if ((prefs.killStreak == 0) || (prefs.killStreak == prefs.size)) {
+            if ((prefs.walkFrame == 0) || (prefs.walkFrame == prefs.coverFrame)) {
                 // Only enemies closer than 210 (10 * 21) can be chosen, even if the weapon range
                 // is longer.
                 bestDist = 210;
@@ -4235,10 +4235,10 @@ public class BosCanvas extends FullCanvas
                     target = null;
                     nextCell = null;
                 } else {
-                    for (int i = 0; i < prefs.cells[P].size( ); i++) {
-                        cell = (MapCell)prefs.cells[P].elementAt(i);
+                    for (int i = 0; i < prefs.cells[playerRow].size( ); i++) {
+                        cell = (MapCell)prefs.cells[playerRow].elementAt(i);
                         // cellX is shifted by prefs.scrollX; target.x is compared after the same shift.
-                        cellX = ((cell.column * 21) + ((7 - P - 1) * 3)) - prefs.scrollX;
+                        cellX = ((cell.column * 21) + ((7 - playerRow - 1) * 3)) - prefs.scrollX;
                         
                         // Segment situe entre le point de depart et la cible
                         if (((cellX - prefs.playerScreenX) > 0) && (((cellX - target.x) + prefs.scrollX) < 0)) {
@@ -4248,31 +4248,31 @@ public class BosCanvas extends FullCanvas
                                         // Takes the element after the blocking segment, so a
                                         // segment with d of -2 or -4 must not be the last in its
                                         // row.
-                                        nextCell = (MapCell)prefs.cells[P].elementAt(i + 1);
+                                        nextCell = (MapCell)prefs.cells[playerRow].elementAt(i + 1);
                                         currentCell = cell;
                                         // Setting i to size is how the scan stops after a
                                         // decision.
-                                        i = prefs.cells[P].size( );
+                                        i = prefs.cells[playerRow].size( );
                                     } else if (-cell.state == 4) {
-                                        nextCell = (MapCell)prefs.cells[P].elementAt(i + 1);
+                                        nextCell = (MapCell)prefs.cells[playerRow].elementAt(i + 1);
                                         currentCell = cell;
-                                        i = prefs.cells[P].size( );
+                                        i = prefs.cells[playerRow].size( );
                                     }
-                                } else if (i == (prefs.cells[P].size( ) - 1)) {
+                                } else if (i == (prefs.cells[playerRow].size( ) - 1)) {
                                     targetIsEnemy = true;
-                                    i = prefs.cells[P].size( );
+                                    i = prefs.cells[playerRow].size( );
                                 }
                             } else {
-                                if (i == (prefs.cells[P].size( ) - 1)) {
+                                if (i == (prefs.cells[playerRow].size( ) - 1)) {
                                     targetIsEnemy = true;
-                                    i = prefs.cells[P].size( );
+                                    i = prefs.cells[playerRow].size( );
                                 }
                             }
-                        } else if ((cellX > (target.x - prefs.scrollX)) || (i == (prefs.cells[P].size( ) - 1))) {
+                        } else if ((cellX > (target.x - prefs.scrollX)) || (i == (prefs.cells[playerRow].size( ) - 1))) {
                             // Reached on a segment beyond the target, or on the row's last
                             // segment: nothing blocks, so the target is an enemy.
                             targetIsEnemy = true;
-                            i = prefs.cells[P].size( );
+                            i = prefs.cells[playerRow].size( );
                         }
                     }
                 }
@@ -4338,8 +4338,8 @@ public class BosCanvas extends FullCanvas
                             System.out.println("(" + prefs.hasTank + " && " + prefs.tankX + ">" + (prefs.sectionEnds[prefs.endSection])
                                     + ")");
                             
-                            // With b_4 still set, the mission clears only once prefs.tankX exceeds
-                            // k[f_2] * 21.
+                            // With prefs.hasTank still set, the mission clears only once prefs.tankX exceeds
+                            // sectionEnds[endSection] * 21.
                             if (!prefs.hasTank || (prefs.hasTank && (prefs.tankX > (prefs.sectionEnds[prefs.endSection] * 21)))) {
                                 cleared = true;
                             }
@@ -4443,8 +4443,8 @@ public class BosCanvas extends FullCanvas
                                     
                                     if (prefs.health < 1) {
                                         dead = true;
-                                        prefs.stageStarted = prefs.stageWon = false;
-                                        prefs.stageEnded = prefs.stageLost = false;
+                                        prefs.movingRight = prefs.movingLeft = false;
+                                        prefs.movingDown = prefs.movingUp = false;
                                     } else {
                                         hurt = true;
                                     }
@@ -4690,10 +4690,10 @@ public class BosCanvas extends FullCanvas
                             if(prefs.health < 1)
                             {
                                 dead = true;
-                                prefs.stageStarted = false;
-                                prefs.stageWon = false;
-                                prefs.stageEnded = false;
-                                prefs.stageLost = false;
+                                prefs.movingRight = false;
+                                prefs.movingLeft = false;
+                                prefs.movingDown = false;
+                                prefs.movingUp = false;
                             } else
                             {
                                 ad = shot.y;
@@ -4772,7 +4772,7 @@ public class BosCanvas extends FullCanvas
             }
 
             if(!u_2)
-                if(Math.abs(shot.x + 5 - (prefs.playerX + 9)) < 10 && Math.abs(shot.y + 5 - (prefs.playerY - 21 - 6)) < 10 && prefs.elapsed == 0)
+                if(Math.abs(shot.x + 5 - (prefs.playerX + 9)) < 10 && Math.abs(shot.y + 5 - (prefs.playerY - 21 - 6)) < 10 && prefs.inCover == 0)
                 {
                     shots.removeElement(shot);
                     i--;
@@ -4784,10 +4784,10 @@ public class BosCanvas extends FullCanvas
                         if(prefs.health < 1)
                         {
                             dead = true;
-                            prefs.stageStarted = false;
-                            prefs.stageWon = false;
-                            prefs.stageEnded = false;
-                            prefs.stageLost = false;
+                            prefs.movingRight = false;
+                            prefs.movingLeft = false;
+                            prefs.movingDown = false;
+                            prefs.movingUp = false;
                         } else
                         {
                             ad = shot.y;
@@ -4862,7 +4862,7 @@ public class BosCanvas extends FullCanvas
     public Image images[];
     public int height;
     public int width;
-    public int d;
+    public int fieldBottom;
     public int layer1Y;
     public int layer2Y;
     public int offsetY;
@@ -5020,7 +5020,7 @@ public class BosCanvas extends FullCanvas
     public boolean p_3;
     public boolean cleared;
     public boolean targetIsEnemy;
-    public boolean s_3;
+    public boolean stopped;
     public boolean resetPending;
     public boolean u_2;
     public boolean blocked;
@@ -5045,7 +5045,7 @@ public class BosCanvas extends FullCanvas
     public int shooterCheckCount;
     public int N;
     public int O;
-    public int P;
+    public int playerRow;
     public int Q;
     public int R;
     public int bestDist;

@@ -59,7 +59,7 @@ public class EndTest {
     public void killingATargetBesideOthersExplodesOnlyTheBoss() throws Exception {
         final BosCanvas canvas = Emu.inRow(4, 1);
         final BosPrefClass pref = canvas.prefs;
-        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        Emu.hold(canvas, 54, "in cover", () -> pref.inCover == 1);
         final MapUnit soldier = (MapUnit) canvas.enemies.elementAt(0);
         Emu.until("target", () -> canvas.target == soldier && canvas.targetIsEnemy);
         canvas.running = false;
@@ -123,7 +123,7 @@ public class EndTest {
         final BosPrefClass pref = canvas.prefs;
         canvas.keyPressed(54);
         canvas.hideNotify();
-        assertFalse("held key dropped", pref.stageStarted);
+        assertFalse("held key dropped", pref.movingRight);
         assertTrue("pause menu", canvas.paused);
         canvas.showNotify();
         Emu.paint(canvas);

@@ -58,12 +58,12 @@ public class MissionTest {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.prefs;
         assertEquals(19, pref.playerX);
-        Emu.hold(canvas, 54, "a walking frame", () -> pref.killStreak > 1);
+        Emu.hold(canvas, 54, "a walking frame", () -> pref.walkFrame > 1);
         canvas.keyPressed(54);
-        Emu.until("blocked by the cover in column 5", () -> pref.elapsed == 1);
+        Emu.until("blocked by the cover in column 5", () -> pref.inCover == 1);
         canvas.keyReleased(54);
         assertEquals(105, pref.playerX);
-        assertEquals("in cover", pref.size, pref.killStreak);
+        assertEquals("in cover", pref.coverFrame, pref.walkFrame);
         assertEquals("the view stops at the section's right edge", 12 * 21 - canvas.width, pref.scrollX);
         assertEquals(pref.playerX - pref.scrollX, pref.playerScreenX);
         Emu.paint(canvas);
@@ -76,7 +76,7 @@ public class MissionTest {
     public void weaponsSpendAmmunitionAndZeroCyclesToTheGrenade() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.prefs;
-        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        Emu.hold(canvas, 54, "in cover", () -> pref.inCover == 1);
         final MapUnit enemy = enemy(canvas, 9);
         Emu.until("the nearest enemy ahead is the target", () -> canvas.target == enemy && canvas.targetIsEnemy);
         Emu.paint(canvas);
@@ -171,7 +171,7 @@ public class MissionTest {
     public void hitEnemiesFlashLoseHealthAndDieAndEachKillPays() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.prefs;
-        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        Emu.hold(canvas, 54, "in cover", () -> pref.inCover == 1);
         final MapUnit enemy = enemy(canvas, 9);
         enemy.health = 3;
         Emu.until("target", () -> canvas.target == enemy && canvas.targetIsEnemy);
@@ -193,7 +193,7 @@ public class MissionTest {
         final BosPrefClass pref = canvas.prefs;
         assertTrue(pref.hasTank);
         assertEquals(3, pref.tankHealth);
-        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        Emu.hold(canvas, 54, "in cover", () -> pref.inCover == 1);
         for (int hit = 1; hit <= 3; hit++) {
             Emu.until("ready", () -> !canvas.flashing && !canvas.moving);
             while (pref.activeWeapon != 0) {
@@ -277,8 +277,8 @@ public class MissionTest {
         canvas.enemies.removeAllElements();
         pref.playerX = 200;
         pref.scrollX = 150;
-        Emu.hold(canvas, 52, "blocked", () -> pref.elapsed == 1);
-        assertEquals(pref.size, pref.killStreak);
+        Emu.hold(canvas, 52, "blocked", () -> pref.inCover == 1);
+        assertEquals(pref.coverFrame, pref.walkFrame);
         assertTrue(pref.playerX > 156 && pref.playerX < 180);
     }
 
@@ -286,7 +286,7 @@ public class MissionTest {
     public void soldiersOfTheSecondKindBackAwayUpToTheSectionsRightBound() throws Exception {
         final BosCanvas canvas = Emu.inRow(1, 1);
         final BosPrefClass pref = canvas.prefs;
-        Emu.hold(canvas, 54, "in cover", () -> pref.elapsed == 1);
+        Emu.hold(canvas, 54, "in cover", () -> pref.inCover == 1);
         final MapUnit soldier = new MapUnit(10, 6, 1, 1);
         soldier.variant = 2;
         canvas.enemies.removeAllElements();
