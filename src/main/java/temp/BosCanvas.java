@@ -75,7 +75,7 @@ public class BosCanvas extends FullCanvas
         dead = false;
         hurt = false;
         hasTarget = false;
-        p_3 = false;
+        enemyBlocked = false;
         cleared = false;
         targetIsEnemy = false;
         stopped = false;
@@ -3174,8 +3174,8 @@ public class BosCanvas extends FullCanvas
 
                               target.health -= BosPrefClass.weaponDamage[this.prefs.activeWeapon];
 
-                              // Only the first drop of m to 0 or below sets a_2, which switches
-                              // drawing to the second branch. Later hits set b_2 instead.
+                              // Only the first drop of health to 0 or below sets dying, which switches
+                              // drawing to the second branch. Later hits set firing instead.
                               if (target.health <= 0 && !target.dying) {
 
                                    if(target.type == 3){
@@ -3541,7 +3541,7 @@ public class BosCanvas extends FullCanvas
         playerRow = (prefs.playerY - 4) / 9;
         if(prefs.movingRight)
         {
-            if(!a_2())
+            if(!blockedRight())
             {
                 if(prefs.walkFrame == prefs.coverFrame)
                 {
@@ -3602,7 +3602,7 @@ public class BosCanvas extends FullCanvas
             }
         } else
         if(prefs.movingLeft) {
-            if(!d_2()) {
+            if(!blockedLeft()) {
                 if(prefs.walkFrame == prefs.coverFrame) {
                     prefs.walkFrame = 0;
                     prefs.inCover = 0;
@@ -3639,7 +3639,7 @@ public class BosCanvas extends FullCanvas
             }
         }
         if(prefs.movingDown) {
-            if(!h_2())
+            if(!blockedDown())
             {
                 // Vertical movement cancels left movement.
                 prefs.movingLeft = false;
@@ -3670,12 +3670,12 @@ public class BosCanvas extends FullCanvas
             } else {
                 // When the row below is blocked and nothing lies within 34 px ahead, the player is
                 // set moving left instead.
-                if(prefs.playerScreenX > 0 && !c_2()) {
+                if(prefs.playerScreenX > 0 && !clearAhead()) {
                     prefs.movingLeft = true;
                 }
             }
         } else if(prefs.movingUp) {
-            if(!f_2()) {
+            if(!blockedUp()) {
                 prefs.movingLeft = false;
                 if(prefs.walkFrame == prefs.coverFrame) {
                     prefs.walkFrame = 0;
@@ -3700,7 +3700,7 @@ public class BosCanvas extends FullCanvas
                     stopped = true;
                 }
             } else
-            if(prefs.playerScreenX > 0 && !c_2()) {
+            if(prefs.playerScreenX > 0 && !clearAhead()) {
                 prefs.movingLeft = true;
             }
         }
@@ -3723,7 +3723,7 @@ public class BosCanvas extends FullCanvas
             }
         }
     }
-    public final boolean a_2() {
+    public final boolean blockedRight() {
         dist = 0;
         for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
             cell = (MapCell) prefs.cells[playerRow].elementAt(i);
@@ -3750,11 +3750,11 @@ public class BosCanvas extends FullCanvas
         }
         return false;
     }
-    public final boolean b_2() {
+    public final boolean enemyBlockedRight() {
         dist = 0;
-        for (int i = 0; i < prefs.cells[Q].size(); i++) {
-            cell = (MapCell) prefs.cells[Q].elementAt(i);
-            dist = cell.column * 21 + (7 - Q - 1) * 3 - enemy.x;
+        for (int i = 0; i < prefs.cells[enemyRow].size(); i++) {
+            cell = (MapCell) prefs.cells[enemyRow].elementAt(i);
+            dist = cell.column * 21 + (7 - enemyRow - 1) * 3 - enemy.x;
             if (dist < 17 && dist > 0) {
                 return true;
             }
@@ -3764,7 +3764,7 @@ public class BosCanvas extends FullCanvas
         }
         return false;
     }
-    public final boolean c_2() {
+    public final boolean clearAhead() {
         dist = 0;
         for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
             cell = (MapCell) prefs.cells[playerRow].elementAt(i);
@@ -3779,12 +3779,12 @@ public class BosCanvas extends FullCanvas
         }
         return true;
     }
-    public final boolean d_2() {
+    public final boolean blockedLeft() {
         dist = 0;
         for (int i = 0; i < prefs.cells[playerRow].size(); i++) {
             cell = (MapCell) prefs.cells[playerRow].elementAt(i);
             dist = prefs.playerX - (cell.column * 21 + (7 - playerRow - 1) * 3);
-            // Unlike a_2, this scans the whole row without an early break; hitRange sets the reach
+            // Unlike blockedRight(), this scans the whole row without an early break; hitRange sets the reach
             // behind the player.
             if (dist < hitRange && dist > 0) {
                 if (cell.type == 26 && prefs.armour < 12) {
@@ -3800,25 +3800,25 @@ public class BosCanvas extends FullCanvas
         }
         return false;
     }
-    public final boolean e_2() {
+    public final boolean enemyBlockedLeft() {
         dist = 0;
-        for (int i = 0; i < prefs.cells[Q].size(); i++) {
-            cell = (MapCell) prefs.cells[Q].elementAt(i);
-            dist = enemy.x - (cell.column * 21 + (7 - Q - 1) * 3);
+        for (int i = 0; i < prefs.cells[enemyRow].size(); i++) {
+            cell = (MapCell) prefs.cells[enemyRow].elementAt(i);
+            dist = enemy.x - (cell.column * 21 + (7 - enemyRow - 1) * 3);
             if (dist < hitRange && dist > 0) {
                 return true;
             }
         }
         return false;
     }
-    public final boolean f_2() {
+    public final boolean blockedUp() {
         if (playerRow == 0) {
             return false;
         }
-        // N is the row after one step up. If the step stays within the current row there is
+        // nextRow is the row after one step up. If the step stays within the current row there is
         // nothing to test.
-        N = (prefs.playerY - 4 - prefs.walkStep) / 9;
-        if (N == playerRow) {
+        nextRow = (prefs.playerY - 4 - prefs.walkStep) / 9;
+        if (nextRow == playerRow) {
             return false;
         }
         dist = 0;
@@ -3837,30 +3837,30 @@ public class BosCanvas extends FullCanvas
         }
         return false;
     }
-    public final boolean g_2() {
-        if (Q == 0) {
+    public final boolean enemyBlockedUp() {
+        if (enemyRow == 0) {
             return false;
         }
-        O = (enemy.y - 4 - enemy.state) / 9;
-        if (O == Q) {
+        enemyNextRow = (enemy.y - 4 - enemy.state) / 9;
+        if (enemyNextRow == enemyRow) {
             return false;
         }
         dist = 0;
-        for (int i = 0; i < prefs.cells[Q - 1].size(); i++) {
-            dist = enemy.x - (((MapCell) prefs.cells[Q - 1].elementAt(i)).column * 21 + (7 - Q) * 3);
+        for (int i = 0; i < prefs.cells[enemyRow - 1].size(); i++) {
+            dist = enemy.x - (((MapCell) prefs.cells[enemyRow - 1].elementAt(i)).column * 21 + (7 - enemyRow) * 3);
             if (dist > -29 && dist < hitRange) {
                 return true;
             }
         }
         return false;
     }
-    public final boolean h_2() {
+    public final boolean blockedDown() {
         if (playerRow == prefs.cells.length) {
             return false;
         }
-        // N is the row after one step down.
-        N = (prefs.playerY - 4 + prefs.walkStep) / 9;
-        if (N == playerRow) {
+        // nextRow is the row after one step down.
+        nextRow = (prefs.playerY - 4 + prefs.walkStep) / 9;
+        if (nextRow == playerRow) {
             return false;
         }
         dist = 0;
@@ -3895,23 +3895,23 @@ public class BosCanvas extends FullCanvas
      * o = 0 give row 4. Also reads prefs.cells[row + 1].
      */
     public final boolean nextRowClear() {
-        if (Q == prefs.cells.length) {
+        if (enemyRow == prefs.cells.length) {
             return false;
         }
         
         // Ligne courante de l'ennemi
-        O = ((enemy.y - 4) + enemy.state) / 9;
+        enemyNextRow = ((enemy.y - 4) + enemy.state) / 9;
         
-        if (O == Q) {
+        if (enemyNextRow == enemyRow) {
             return false;
         }
         
         dist = 0;
         
-        for (int i = 0; i < prefs.cells[Q + 1].size( ); i++) {
+        for (int i = 0; i < prefs.cells[enemyRow + 1].size( ); i++) {
             // The next row's segment x is a * 21 + (7 - (row + 1) - 1) * 3, the same skew used for
             // explosions below. For a = 2 and row = 1 this gives 42 + 12 = 54.
-            dist = enemy.x - ((((MapCell)prefs.cells[Q + 1].elementAt(i)).column * 21) + ((7 - Q - 2) * 3));
+            dist = enemy.x - ((((MapCell)prefs.cells[enemyRow + 1].elementAt(i)).column * 21) + ((7 - enemyRow - 2) * 3));
             
             // Both bounds are exclusive: dist = -29 or dist = hitRange does not count.
             if ((dist > -29) && (dist < hitRange)) {
@@ -4570,13 +4570,13 @@ public class BosCanvas extends FullCanvas
             } else
             if(enemy.health > 0 && dx < BosPrefClass.unitRanges[enemy.type - 1] * 21)
             {
-                p_3 = false;
-                // Row of the unit, for example e = 40 gives Q = 4.
-                Q = (enemy.y - 4) / 9;
+                enemyBlocked = false;
+                // Row of the unit, for example y = 40 gives enemyRow = 4.
+                enemyRow = (enemy.y - 4) / 9;
                 if(prefs.playerY - o_2[enemy.type - 1] > enemy.y)
                 {
-                    // i_2() is checked before every increase of e and g_2() before every decrease;
-                    // when blocked, p_3 later freezes the animation.
+                    // nextRowClear() is checked before every increase of y and enemyBlockedUp() before every decrease;
+                    // when blocked, enemyBlocked later freezes the animation.
                     if(!nextRowClear())
                     {
                         enemy.y += enemy.state;
@@ -4586,12 +4586,12 @@ public class BosCanvas extends FullCanvas
                             enemy.walkStep++;
                     } else
                     {
-                        p_3 = true;
+                        enemyBlocked = true;
                     }
                 } else
                 if(prefs.playerY + p_2[enemy.type - 1] < enemy.y)
                 {
-                    if(!g_2())
+                    if(!enemyBlockedUp())
                     {
                         enemy.y -= enemy.state;
                         if(enemy.walkStep + 1 == enemy.walkCycle)
@@ -4600,36 +4600,36 @@ public class BosCanvas extends FullCanvas
                             enemy.walkStep++;
                     } else
                     {
-                        p_3 = true;
+                        enemyBlocked = true;
                     }
                 }
                 // horizontal behaviour of the unit
                 switch(enemy.variant)
                 {
-                // Type 1 closes in and stops once dx <= 63. e_2() gates every leftward step and
-                // b_2() every rightward one.
+                // Type 1 closes in and stops once dx <= 63. enemyBlockedLeft() gates every leftward step and
+                // enemyBlockedRight() every rightward one.
                 case 1:
                     if(enemy.x - prefs.playerX > 0)
                     {
-                        if(!e_2())
+                        if(!enemyBlockedLeft())
                         {
                             enemy.direction = 1;
                             if(dx > 63)
                             {
                                 enemy.x -= enemy.state;
                                 enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
-                                p_3 = false;
+                                enemyBlocked = false;
                             }
                         }
                     } else
-                    if(!b_2())
+                    if(!enemyBlockedRight())
                     {
                         enemy.direction = 0;
                         if(dx > 63)
                         {
                             enemy.x += enemy.state;
                             enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
-                            p_3 = false;
+                            enemyBlocked = false;
                         }
                     }
                     break;
@@ -4639,31 +4639,31 @@ public class BosCanvas extends FullCanvas
                 case 2:
                     if(enemy.x - prefs.playerX > 0)
                     {
-                        if(!b_2())
+                        if(!enemyBlockedRight())
                         {
                             enemy.direction = 1;
                             if(dx < 126 && enemy.x + 29 < prefs.sectionEnds[prefs.endSection] * 21)
                             {
                                 enemy.x += enemy.state;
                                 enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
-                                p_3 = false;
+                                enemyBlocked = false;
                             }
                         }
                     } else
-                    if(!e_2())
+                    if(!enemyBlockedLeft())
                     {
                         enemy.direction = 0;
                         if(dx < 126 && enemy.x > prefs.sectionStarts[prefs.startSection] * 21)
                         {
                             enemy.x -= enemy.state;
                             enemy.walkStep = enemy.walkStep + 1 != enemy.walkCycle ? enemy.walkStep + 1 : 0;
-                            p_3 = false;
+                            enemyBlocked = false;
                         }
                     }
                     break;
                 }
                 // A blocked unit with no successful horizontal step shows frame 0.
-                if(p_3)
+                if(enemyBlocked)
                     enemy.walkStep = 0;
             }
         }
@@ -5017,7 +5017,7 @@ public class BosCanvas extends FullCanvas
     public boolean dead;
     public boolean hurt;
     public boolean hasTarget;
-    public boolean p_3;
+    public boolean enemyBlocked;
     public boolean cleared;
     public boolean targetIsEnemy;
     public boolean stopped;
@@ -5043,10 +5043,10 @@ public class BosCanvas extends FullCanvas
     public int dy;
     public int recoverStep;
     public int shooterCheckCount;
-    public int N;
-    public int O;
+    public int nextRow;
+    public int enemyNextRow;
     public int playerRow;
-    public int Q;
+    public int enemyRow;
     public int R;
     public int bestDist;
     public int hopStep;
