@@ -84,7 +84,7 @@ public class BosCanvas extends FullCanvas
         blocked = false;
         shopRow = 0;
         deathStep = -1;
-        w_2 = 0;
+        deathFrame = 0;
         jumpStep = -1;
         y_2 = 0;
         hurtStep = -1;
@@ -221,11 +221,11 @@ public class BosCanvas extends FullCanvas
             // Slots 1 to 3 of pool 1 are filled from BosPrefClass tables by row prefs.currentMission - 1, so
             // c_3 counts from 1. Column 1 picks the slot 1 name, column 2 the slot 2 name, and
             // column 0 both h and the slot 3 name.
-            poolImageNames[i][1] = (new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.scenery[prefs.currentMission - 1][1]]).append(".png").toString();
-            System.out.println((new StringBuffer()).append(BosPrefClass.soundNames[BosPrefClass.scenery[prefs.currentMission - 1][1]]).append(".png OK").toString());
-            poolImageNames[i][2] = (new StringBuffer()).append(BosPrefClass.fadeNames[BosPrefClass.scenery[prefs.currentMission - 1][2]]).append(".png").toString();
+            poolImageNames[i][1] = (new StringBuffer()).append(BosPrefClass.layer1Names[BosPrefClass.scenery[prefs.currentMission - 1][1]]).append(".png").toString();
+            System.out.println((new StringBuffer()).append(BosPrefClass.layer1Names[BosPrefClass.scenery[prefs.currentMission - 1][1]]).append(".png OK").toString());
+            poolImageNames[i][2] = (new StringBuffer()).append(BosPrefClass.layer2Names[BosPrefClass.scenery[prefs.currentMission - 1][2]]).append(".png").toString();
             skyColor = BosPrefClass.skyColors[BosPrefClass.scenery[prefs.currentMission - 1][0]];
-            poolImageNames[i][3] = (new StringBuffer()).append(BosPrefClass.clipNames[BosPrefClass.scenery[prefs.currentMission - 1][0]]).append(".png").toString();
+            poolImageNames[i][3] = (new StringBuffer()).append(BosPrefClass.layer3Names[BosPrefClass.scenery[prefs.currentMission - 1][0]]).append(".png").toString();
         }
         try
         {
@@ -1801,8 +1801,8 @@ public class BosCanvas extends FullCanvas
 		fieldBottom = height - 15;
 		layer1Y = height - images[1].getHeight() - 4;
 		layer2Y = layer1Y - images[2].getHeight();
-		// prefs.currentMission must be at least 1, and entry 2 of its scenery row must be 0 to 2 to index q_2.
-		layer3Bottom = layer1Y - q_2[BosPrefClass.scenery[prefs.currentMission - 1][2]];
+		// prefs.currentMission must be at least 1, and entry 2 of its scenery row must be 0 to 2 to index layer3Offsets.
+		layer3Bottom = layer1Y - layer3Offsets[BosPrefClass.scenery[prefs.currentMission - 1][2]];
 		offsetY = fieldBottom - 63 + 2;
 		scrollMargin = width / 4 - 17;
 		prefs.playerY = 18;
@@ -1827,7 +1827,7 @@ public class BosCanvas extends FullCanvas
 		resetPending = false;
 		scrolling = false;
 		deathStep = -1;
-		w_2 = 0;
+		deathFrame = 0;
 		hurt = false;
 		hurtStep = -1;
 		// icons[1] is read as a strip of five equal cells.
@@ -1898,7 +1898,7 @@ public class BosCanvas extends FullCanvas
 		g.setClip(0, 0, width, height);
 		if (System.currentTimeMillis() - endTime > 2000L) {
 			// With height = 208 this is (208 - 45) / 2 = 81.
-			int step = (height - 33 - h_2[h_2.length - 1] - 1) / 2;
+			int step = (height - 33 - deathHeight[deathHeight.length - 1] - 1) / 2;
 			g.setColor(7956586);
 
 			int row;
@@ -2043,9 +2043,9 @@ public class BosCanvas extends FullCanvas
 		}
 
 		g.setClip(0, 0, width, height);
-		// This menu waits 2.5 s and is centred using h_2[0] = 34, not the last entry.
+		// This menu waits 2.5 s and is centred using deathHeight[0] = 34, not the last entry.
 		if (System.currentTimeMillis() - endTime > 2500L) {
-			int line1 = (height - 33 - h_2[0] - 1) / 2;
+			int line1 = (height - 33 - deathHeight[0] - 1) / 2;
 			g.setColor(7956586);
 
 			int row;
@@ -2417,13 +2417,13 @@ public class BosCanvas extends FullCanvas
         }
         // The loop runs to n.length but also reads l and m at i2, so those must be at least as
         // long.
-        for (int i2 = 0; i2 < this.prefs.markerState.length; i2++) {
+        for (int i2 = 0; i2 < this.prefs.shooterSteps.length; i2++) {
             // An l of -1 marks an empty slot. Entries more than 40 px off either screen edge are
             // skipped.
-            if (this.prefs.markerX[i2] != -1 && this.prefs.markerX[i2] * 21 - this.prefs.scrollX > -40 && this.prefs.markerX[i2] * 21 - this.prefs.scrollX < this.width + 40) {
-                graphics.setClip(this.prefs.markerX[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.markerY[i2] - this.prefs.markerState[i2] - 1) * 3 + 10, this.offsetY + (this.prefs.markerY[i2] + this.prefs.markerState[i2] - 1) * 9, 8, 17);
+            if (this.prefs.shooterColumns[i2] != -1 && this.prefs.shooterColumns[i2] * 21 - this.prefs.scrollX > -40 && this.prefs.shooterColumns[i2] * 21 - this.prefs.scrollX < this.width + 40) {
+                graphics.setClip(this.prefs.shooterColumns[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.shooterRows[i2] - this.prefs.shooterSteps[i2] - 1) * 3 + 10, this.offsetY + (this.prefs.shooterRows[i2] + this.prefs.shooterSteps[i2] - 1) * 9, 8, 17);
                 // M/3 picks an 8-px-wide frame, so each frame lasts 3 steps of M.
-                graphics.drawImage(this.images[11], this.prefs.markerX[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.markerY[i2] - this.prefs.markerState[i2] - 1) * 3 + 10 - 36 - 10 - this.shooterCheckCount / 3 * 8, this.offsetY + (this.prefs.markerY[i2] + this.prefs.markerState[i2] - 1) * 9 - 39, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(this.images[11], this.prefs.shooterColumns[i2] * 21 - this.prefs.scrollX + (7 - this.prefs.shooterRows[i2] - this.prefs.shooterSteps[i2] - 1) * 3 + 10 - 36 - 10 - this.shooterCheckCount / 3 * 8, this.offsetY + (this.prefs.shooterRows[i2] + this.prefs.shooterSteps[i2] - 1) * 9 - 39, Graphics.TOP | Graphics.LEFT);
             }
         }
         // progress bar
@@ -2444,20 +2444,20 @@ public class BosCanvas extends FullCanvas
     private void paintPlayer(Graphics graphics) {
         if (this.dead) {
             // deathStep from 0 to 15 gives frame 0, from 16 to 19 frame 1, from 21 to 24 frame 2, and so
-            // on. A deathStep equal to 20, 25 or 35 matches no branch, so w_2 keeps its previous value.
-            if (this.deathStep >= 0 && this.deathStep <= n_2[0]) {
-                this.w_2 = 0;
-            } else if (this.deathStep > n_2[0] && this.deathStep < n_2[1]) {
-                this.w_2 = 1;
-            } else if (this.deathStep > n_2[1] && this.deathStep < n_2[2]) {
-                this.w_2 = 2;
-            } else if (this.deathStep > n_2[2] && this.deathStep < n_2[3]) {
-                this.w_2 = 3;
-            } else if (this.deathStep > n_2[3] && this.deathStep < n_2[4]) {
-                this.w_2 = 4;
+            // on. A deathStep equal to 20, 25 or 35 matches no branch, so deathFrame keeps its previous value.
+            if (this.deathStep >= 0 && this.deathStep <= deathFrameSteps[0]) {
+                this.deathFrame = 0;
+            } else if (this.deathStep > deathFrameSteps[0] && this.deathStep < deathFrameSteps[1]) {
+                this.deathFrame = 1;
+            } else if (this.deathStep > deathFrameSteps[1] && this.deathStep < deathFrameSteps[2]) {
+                this.deathFrame = 2;
+            } else if (this.deathStep > deathFrameSteps[2] && this.deathStep < deathFrameSteps[3]) {
+                this.deathFrame = 3;
+            } else if (this.deathStep > deathFrameSteps[3] && this.deathStep < deathFrameSteps[4]) {
+                this.deathFrame = 4;
             }
-            graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - h_2[this.w_2], g_2[this.w_2], h_2[this.w_2]);
-            graphics.drawImage(this.images[7], this.prefs.playerScreenX - e_2[this.w_2], this.prefs.playerScreenY - f_2[this.w_2], Graphics.TOP | Graphics.LEFT);
+            graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - deathHeight[this.deathFrame], deathWidth[this.deathFrame], deathHeight[this.deathFrame]);
+            graphics.drawImage(this.images[7], this.prefs.playerScreenX - deathSpriteX[this.deathFrame], this.prefs.playerScreenY - deathSpriteY[this.deathFrame], Graphics.TOP | Graphics.LEFT);
         } else {
             if (this.prefs.cellsKilled == 0) {
                 graphics.setClip(this.prefs.playerScreenX, this.prefs.playerScreenY - 21, 17, 21);
@@ -4478,7 +4478,7 @@ public class BosCanvas extends FullCanvas
         if (dead) {
             // Once deathStep reaches 50 it stays there, so every later call sets gameOver again
             // and refreshes deathStamp.
-            if (deathStep == n_2[n_2.length - 1]) {
+            if (deathStep == deathFrameSteps[deathFrameSteps.length - 1]) {
                 missionFailed = true;
                 endTime = System.currentTimeMillis( );
             } else {
@@ -4672,15 +4672,15 @@ public class BosCanvas extends FullCanvas
         if(shooterCheckCount == shooterCheckInterval - 1)
         {
             shooterCheckCount = 0;
-            for(int shooter = 0; shooter < prefs.markerState.length; shooter++)
+            for(int shooter = 0; shooter < prefs.shooterSteps.length; shooter++)
             {
-                if(prefs.markerX[shooter] != -1)
+                if(prefs.shooterColumns[shooter] != -1)
                 {
-                    System.out.println("Nolan : (" + prefs.playerX + "," + prefs.playerY + ") tir :(" + (prefs.markerX[shooter] * 21 + (7 - prefs.markerY[shooter] - prefs.markerState[shooter] - 1) * 3) + "," + ((prefs.markerY[shooter] + prefs.markerState[shooter] - 1) * 9 + 17) + ")");
+                    System.out.println("Nolan : (" + prefs.playerX + "," + prefs.playerY + ") tir :(" + (prefs.shooterColumns[shooter] * 21 + (7 - prefs.shooterRows[shooter] - prefs.shooterSteps[shooter] - 1) * 3) + "," + ((prefs.shooterRows[shooter] + prefs.shooterSteps[shooter] - 1) * 9 + 17) + ")");
                     // Shooter position is x = l*21 + (6 - m - n)*3 and y = (m + n - 1)*9 + 17.
                     // With l = 2, m = 2, n = 1 that is (51, 35). A hit needs |dx| < 21 and |dy| <
                     // 9.
-                    if(Math.abs(prefs.playerX - (prefs.markerX[shooter] * 21 + (7 - prefs.markerY[shooter] - prefs.markerState[shooter] - 1) * 3)) < 21 && Math.abs(prefs.playerY - ((prefs.markerY[shooter] + prefs.markerState[shooter] - 1) * 9 + 17)) < 9)
+                    if(Math.abs(prefs.playerX - (prefs.shooterColumns[shooter] * 21 + (7 - prefs.shooterRows[shooter] - prefs.shooterSteps[shooter] - 1) * 3)) < 21 && Math.abs(prefs.playerY - ((prefs.shooterRows[shooter] + prefs.shooterSteps[shooter] - 1) * 9 + 17)) < 9)
                     {
                         // Damage drains prefs.armour first, and prefs.health only once prefs.armour is 0. Both are clamped at
                         // 0 afterwards.
@@ -4710,7 +4710,7 @@ public class BosCanvas extends FullCanvas
                     }
                     // n cycles 1, 2, 3, 1, which moves the shooter's computed position by one row
                     // each check.
-                    prefs.markerState[shooter] = prefs.markerState[shooter] != 3 ? prefs.markerState[shooter] + 1 : 1;
+                    prefs.shooterSteps[shooter] = prefs.shooterSteps[shooter] != 3 ? prefs.shooterSteps[shooter] + 1 : 1;
                 }
             }
 
@@ -4891,16 +4891,16 @@ public class BosCanvas extends FullCanvas
     public static final int d_2[] = {
         15, 36, 0
     };
-    public static final int e_2[] = {
+    public static final int deathSpriteX[] = {
         0, 19, 38, 57, 0
     };
-    public static final int f_2[] = {
+    public static final int deathSpriteY[] = {
         114, 114, 114, 114, 78
     };
-    public static final int g_2[] = {
+    public static final int deathWidth[] = {
         19, 19, 19, 20, 42
     };
-    public static final int h_2[] = {
+    public static final int deathHeight[] = {
         34, 29, 25, 25, 11
     };
     public static final int i_2[] = {
@@ -4918,7 +4918,7 @@ public class BosCanvas extends FullCanvas
     public static final int m_2[] = {
         2, 4, 6, 8, 10
     };
-    public static final int n_2[] = {
+    public static final int deathFrameSteps[] = {
         15, 20, 25, 35, 50
     };
     public static final int o_2[] = {
@@ -4927,7 +4927,7 @@ public class BosCanvas extends FullCanvas
     public static final int p_2[] = {
         5, 5, 0
     };
-    public static int q_2[] = {
+    public static int layer3Offsets[] = {
         60, 70, 0
     };
     public static final int cellSpriteX[] = {
@@ -5026,7 +5026,7 @@ public class BosCanvas extends FullCanvas
     public boolean blocked;
     public int shopRow;
     public int deathStep;
-    public int w_2;
+    public int deathFrame;
     public int jumpStep;
     public int y_2;
     public int hurtStep;

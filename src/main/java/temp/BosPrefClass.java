@@ -37,9 +37,9 @@ public class BosPrefClass
         sectionEnds = new int[20];
         startSection = 0;
         endSection = 0;
-        markerX = new int[9];
-        markerY = new int[9];
-        markerState = new int[9];
+        shooterColumns = new int[9];
+        shooterRows = new int[9];
+        shooterSteps = new int[9];
         bossSeen = false;
         hasTank = false;
         tankX = 0;
@@ -177,13 +177,13 @@ public class BosPrefClass
             stream = getClass().getResourceAsStream((new StringBuffer()).append("/map/").append(loadedMap).append(".mp").toString());
             reader = new InputStreamReader(stream);
             char character = (char)reader.read();
-            // At most 9 markers fit.
-            markerCount = 0;
-            for(int index = 0; index < markerState.length; index++)
+            // At most 9 shooters fit.
+            shooterCount = 0;
+            for(int index = 0; index < shooterSteps.length; index++)
             {
-                markerState[index] = -1;
-                markerX[index] = -1;
-                markerY[index] = -1;
+                shooterSteps[index] = -1;
+                shooterColumns[index] = -1;
+                shooterRows[index] = -1;
             }
 
             // cell section: lines of '|'-terminated numbers, ended by 'e'
@@ -200,13 +200,13 @@ public class BosPrefClass
                     fieldIndex++;
                 }
 
-                // Type 21 also records a marker position.
+                // Type 21 also records a shooter position.
                 if(values[2] == 21)
                 {
-                    markerState[markerCount] = 1;
-                    markerX[markerCount] = values[0];
-                    markerY[markerCount] = values[1];
-                    markerCount++;
+                    shooterSteps[shooterCount] = 1;
+                    shooterColumns[shooterCount] = values[0];
+                    shooterRows[shooterCount] = values[1];
+                    shooterCount++;
                 }
                 // The second field indexes cells, so it must be 0..6.
                 cells[values[1]].addElement(new MapCell(values[0], values[1], values[2], values[3]));
@@ -359,9 +359,9 @@ public class BosPrefClass
      */
     public static final int ammoMax[] = {5, 60, 14, 150, 20};
     public static int skyColors[] = {0x7a9dff, 0x565552, 0xefc095};
-    public static String clipNames[] = {"CLalaska", "CLeuro", "CLcuba"};
-    public static String soundNames[] = {"SLalaska", "SLcuba"};
-    public static String fadeNames[] = {"FDtranch", "FDalaska", "FDcuba"};
+    public static String layer3Names[] = {"CLalaska", "CLeuro", "CLcuba"};
+    public static String layer1Names[] = {"SLalaska", "SLcuba"};
+    public static String layer2Names[] = {"FDtranch", "FDalaska", "FDcuba"};
     public static String bossNames[] = {"CARLOS FUEGO", "MIKA BORYENKA", "IGOR BORYENKA"};
     public static int missionsPerChapter[] = {4, 4, 4};
     public static int scenery[][] = {{1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {1, 1, 0}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {0, 0, 1}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}, {2, 1, 2}};
@@ -381,10 +381,10 @@ public class BosPrefClass
     public int sectionEnds[];
     public int startSection;
     public int endSection;
-    public int markerCount;
-    public int markerX[];
-    public int markerY[];
-    public int markerState[];
+    public int shooterCount;
+    public int shooterColumns[];
+    public int shooterRows[];
+    public int shooterSteps[];
     public boolean bossSeen;
     public boolean hasTank;
     public int tankX;
