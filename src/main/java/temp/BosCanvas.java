@@ -88,14 +88,14 @@ public class BosCanvas extends FullCanvas
         jumpStep = -1;
         y_2 = 0;
         hurtStep = -1;
-        A_2 = 0;
+        effectTick = 0;
         firstLine = 0;
         chapter = 0;
         D = 0;
         E = 0;
         F = 0;
         G = 0;
-        H = 0;
+        unitDeathFrame = 0;
         dist = 0;
         dx = 0;
         dy = 0;
@@ -480,12 +480,12 @@ public class BosCanvas extends FullCanvas
                         if(prefs.health > 0)
                         {
                             updateEnemies();
-                            // A_2 cycles through 0..16, which is 17 values. It only advances while
+                            // effectTick cycles through 0..16, which is 17 values. It only advances while
                             // prefs.health is positive.
-                            if(A_2 == 16)
-                                A_2 = 0;
+                            if(effectTick == 16)
+                                effectTick = 0;
                             else
-                                A_2++;
+                                effectTick++;
                         }
                         updateHurt();
                         if(scrolling)
@@ -2643,18 +2643,18 @@ public class BosCanvas extends FullCanvas
                     graphics.drawRect(item.x - this.prefs.scrollX + 2, offsetY + item.y - 33 - 10, 30, 3);
 
                     graphics.setClip(item.x - this.prefs.scrollX, offsetY + item.y - 16 - 18, 36, 36);
-                    // With a HCENTER anchor, the frame advances every 4 counts of A_2 in 36 px
+                    // With a HCENTER anchor, the frame advances every 4 counts of effectTick in 36 px
                     // steps.
-                    graphics.drawImage(this.images[11], item.x - this.prefs.scrollX - A_2/4 * 36, offsetY + item.y - 16 - 18 - 39, Graphics.TOP | Graphics.HCENTER);
+                    graphics.drawImage(this.images[11], item.x - this.prefs.scrollX - effectTick/4 * 36, offsetY + item.y - 16 - 18 - 39, Graphics.TOP | Graphics.HCENTER);
                }
 
           } else {
 
                // item.deathStep is bucketed: 0-4 gives frame 0, 5-9 gives 1, 10 and up gives 2. A negative
-               // h leaves H as set by the previous call.
-               if(item.deathStep >= 0 && item.deathStep < 5) H = 0;
-               else if(item.deathStep >= 5 && item.deathStep < 10) H = 1;
-               else if(item.deathStep >= 10) H = 2;
+               // deathStep leaves unitDeathFrame as set by the previous call.
+               if(item.deathStep >= 0 && item.deathStep < 5) unitDeathFrame = 0;
+               else if(item.deathStep >= 5 && item.deathStep < 10) unitDeathFrame = 1;
+               else if(item.deathStep >= 10) unitDeathFrame = 2;
 
                if(item.direction == 0) {
 
@@ -2662,12 +2662,12 @@ public class BosCanvas extends FullCanvas
                     // the right otherwise. The y offset of 66 instead of 33 selects a lower strip
                     // of the sheet.
                     graphics.setClip(item.x - this.prefs.scrollX - 14, offsetY + item.y - 33, 29, 33);
-                    graphics.drawImage(this.images[5], -this.images[5].getWidth() + item.x - this.prefs.scrollX + (H + 1) * 29 - 14, offsetY + item.y - 66 - this.images[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.images[5], -this.images[5].getWidth() + item.x - this.prefs.scrollX + (unitDeathFrame + 1) * 29 - 14, offsetY + item.y - 66 - this.images[5].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
 
                }  else {
 
                     graphics.setClip(item.x - this.prefs.scrollX + 14, offsetY + item.y - 33, 29, 33);
-                    graphics.drawImage(this.images[6], item.x - this.prefs.scrollX - H * 29 + 14, offsetY + item.y - 66 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(this.images[6], item.x - this.prefs.scrollX - unitDeathFrame * 29 + 14, offsetY + item.y - 66 - this.images[6].getHeight() * 2 / 5 * (item.type - 1), Graphics.TOP | Graphics.LEFT);
                }
           }
 
@@ -4730,20 +4730,20 @@ public class BosCanvas extends FullCanvas
         {
             u_2 = false;
             shot = (EnemyShot)shots.elementAt(i);
-            // Row from projectile y, capped at 6. The smallest kept y, -38, gives -4 / 9 = 0, so R
+            // Row from projectile y, capped at 6. The smallest kept y, -38, gives -4 / 9 = 0, so shotRow
             // never goes below 0.
-            R = (shot.y + 29 + 5) / 9;
-            if(R > 6)
-                R = 6;
-            for(int j = 0; j < prefs.cells[R].size(); j++)
+            shotRow = (shot.y + 29 + 5) / 9;
+            if(shotRow > 6)
+                shotRow = 6;
+            for(int j = 0; j < prefs.cells[shotRow].size(); j++)
             {
-                cell = (MapCell)prefs.cells[R].elementAt(j);
-                // Screen x of the entry: a*21 + (6 - R)*3 minus the scroll prefs.scrollX.
-                cellX = cell.column * 21 + (7 - R - 1) * 3 - prefs.scrollX;
+                cell = (MapCell)prefs.cells[shotRow].elementAt(j);
+                // Screen x of the entry: column*21 + (6 - shotRow)*3 minus the scroll prefs.scrollX.
+                cellX = cell.column * 21 + (7 - shotRow - 1) * 3 - prefs.scrollX;
                 // Ending the scan at the first entry past the screen edge assumes a row is ordered
                 // by a ascending.
                 if(cellX > width)
-                    j = prefs.cells[R].size();
+                    j = prefs.cells[shotRow].size();
                 else
                 if(cellX + cellWidth[cell.type - 1] > 0 && shot.x > cellX + prefs.scrollX && shot.x < cellX + prefs.scrollX + cellWidth[cell.type - 1] && cell.state < 0 && z[-cell.state - 1] == 1)
                 {
@@ -4751,17 +4751,17 @@ public class BosCanvas extends FullCanvas
                     // is never hit again. Both branches read element j + 1, which must exist.
                     if(cell.state == -2)
                     {
-                        ((MapCell)prefs.cells[R].elementAt(j + 1)).type = 3;
+                        ((MapCell)prefs.cells[shotRow].elementAt(j + 1)).type = 3;
                         cell.state = -3;
                     } else
                     if(cell.state == -4)
                     {
-                        ((MapCell)prefs.cells[R].elementAt(j + 1)).type = 5;
+                        ((MapCell)prefs.cells[shotRow].elementAt(j + 1)).type = 5;
                         cell.state = -5;
                         // explX, explY and explFrame are filled together so the same index refers to one
                         // record.
-                        explX.addElement(new Integer(((MapCell)prefs.cells[R].elementAt(j + 1)).column * 21 + (7 - ((MapCell)prefs.cells[R].elementAt(j + 1)).row - 1) * 3));
-                        explY.addElement(new Integer(offsetY + ((MapCell)prefs.cells[R].elementAt(j + 1)).row * 9));
+                        explX.addElement(new Integer(((MapCell)prefs.cells[shotRow].elementAt(j + 1)).column * 21 + (7 - ((MapCell)prefs.cells[shotRow].elementAt(j + 1)).row - 1) * 3));
+                        explY.addElement(new Integer(offsetY + ((MapCell)prefs.cells[shotRow].elementAt(j + 1)).row * 9));
                         explFrame.addElement(new Integer(0));
                     }
                     shots.removeElement(shot);
@@ -5030,14 +5030,14 @@ public class BosCanvas extends FullCanvas
     public int jumpStep;
     public int y_2;
     public int hurtStep;
-    public int A_2;
+    public int effectTick;
     public int firstLine;
     public int chapter;
     public int D;
     public int E;
     public int F;
     public int G;
-    public int H;
+    public int unitDeathFrame;
     public int dist;
     public int dx;
     public int dy;
@@ -5047,7 +5047,7 @@ public class BosCanvas extends FullCanvas
     public int enemyNextRow;
     public int playerRow;
     public int enemyRow;
-    public int R;
+    public int shotRow;
     public int bestDist;
     public int hopStep;
     public int slideStep;
