@@ -80,7 +80,7 @@ public class BosCanvas extends FullCanvas
         targetIsEnemy = false;
         stopped = false;
         resetPending = false;
-        u_2 = false;
+        shotRemoved = false;
         blocked = false;
         shopRow = 0;
         deathStep = -1;
@@ -112,7 +112,7 @@ public class BosCanvas extends FullCanvas
         startX = 0;
         bossX = 0;
         cellX = 0;
-        ad = 0;
+        killerShotY = 0;
         startY = 0;
         bossY = 0;
         pickingFirst = true;
@@ -2579,8 +2579,8 @@ public class BosCanvas extends FullCanvas
             // A hurtStep of -1 hides this effect. Each step also moves the clip 2 px left, and the
             // frame advances every 2 steps.
             if (this.hurt && this.hurtStep > -1) {
-                graphics.setClip(this.prefs.playerX - this.prefs.scrollX - this.hurtStep * 2, this.offsetY + this.ad, 12, 12);
-                graphics.drawImage(this.images[11], this.prefs.playerX - this.prefs.scrollX - 12 * (this.hurtStep / 2) - this.hurtStep * 2, -39 + this.offsetY + this.ad, Graphics.TOP | Graphics.LEFT);
+                graphics.setClip(this.prefs.playerX - this.prefs.scrollX - this.hurtStep * 2, this.offsetY + this.killerShotY, 12, 12);
+                graphics.drawImage(this.images[11], this.prefs.playerX - this.prefs.scrollX - 12 * (this.hurtStep / 2) - this.hurtStep * 2, -39 + this.offsetY + this.killerShotY, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -4696,7 +4696,7 @@ public class BosCanvas extends FullCanvas
                                 prefs.movingUp = false;
                             } else
                             {
-                                ad = shot.y;
+                                killerShotY = shot.y;
                                 hurt = true;
                             }
                         } else
@@ -4728,7 +4728,7 @@ public class BosCanvas extends FullCanvas
     {
         for(int i = 0; i < shots.size(); i++)
         {
-            u_2 = false;
+            shotRemoved = false;
             shot = (EnemyShot)shots.elementAt(i);
             // Row from projectile y, capped at 6. The smallest kept y, -38, gives -4 / 9 = 0, so shotRow
             // never goes below 0.
@@ -4767,11 +4767,11 @@ public class BosCanvas extends FullCanvas
                     shots.removeElement(shot);
                     // Step back so removing the current element does not skip the next one.
                     i--;
-                    u_2 = true;
+                    shotRemoved = true;
                 }
             }
 
-            if(!u_2)
+            if(!shotRemoved)
                 if(Math.abs(shot.x + 5 - (prefs.playerX + 9)) < 10 && Math.abs(shot.y + 5 - (prefs.playerY - 21 - 6)) < 10 && prefs.inCover == 0)
                 {
                     shots.removeElement(shot);
@@ -4790,7 +4790,7 @@ public class BosCanvas extends FullCanvas
                             prefs.movingUp = false;
                         } else
                         {
-                            ad = shot.y;
+                            killerShotY = shot.y;
                             hurt = true;
                         }
                     } else
@@ -5022,7 +5022,7 @@ public class BosCanvas extends FullCanvas
     public boolean targetIsEnemy;
     public boolean stopped;
     public boolean resetPending;
-    public boolean u_2;
+    public boolean shotRemoved;
     public boolean blocked;
     public int shopRow;
     public int deathStep;
@@ -5061,7 +5061,7 @@ public class BosCanvas extends FullCanvas
     public int startX;
     public int bossX;
     public int cellX;
-    public int ad;
+    public int killerShotY;
     public int startY;
     public int bossY;
     public boolean pickingFirst;
