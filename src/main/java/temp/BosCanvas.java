@@ -235,7 +235,7 @@ public class BosCanvas extends FullCanvas
                 if(!poolImageNames[i][k].equals(""))
                 {
                     // Pool 0 entry 0 comes from /images/ itself, and pool 1 entries 6 and 8 come
-                    // through e.a. Everything else comes from /images/medium/.
+                    // through MirrorImage.load. Everything else comes from /images/medium/.
                     if(i == 0 && k == 0)
                     {
                         images[k] = Image.createImage((new StringBuffer()).append("/images/").append(poolImageNames[i][k]).toString());
